@@ -100,6 +100,7 @@ import net.selvalor.crankedcore.listeners.NoHungerListener;
 import net.selvalor.crankedcore.listeners.ProtectLootListener;
 import net.selvalor.crankedcore.listeners.ResetSpeedOnJoinListener;
 import net.selvalor.crankedcore.listeners.ServerStatsListener;
+import net.selvalor.crankedcore.listeners.SmoothKnockbackListener;
 import net.selvalor.crankedcore.listeners.WarpAliasListener;
 import net.selvalor.crankedcore.listeners.WarpCommandListener;
 import net.selvalor.crankedcore.listeners.WarzoneClaimListener;
@@ -252,7 +253,6 @@ public class CrankedCore extends JavaPlugin {
                 new AntiDrownListener(),
                 new AntiFallDamageListener(),
                 new AntiHopperListener(),
-                new AntiMinecartListener(),
                 new AntiSlimeSplitListener(),
                 new NoHungerListener(),
                 new AutoFlyListener(),
@@ -282,7 +282,8 @@ public class CrankedCore extends JavaPlugin {
                 new AntiSlowInVanishListener(),
                 new ResetSpeedOnJoinListener(),
                 new EnderPearlCooldownListener(),
-                new NetherJoinListener()
+                new NetherJoinListener(),
+                new SmoothKnockbackListener().new KnockbackFixListener()
         });
     }
 

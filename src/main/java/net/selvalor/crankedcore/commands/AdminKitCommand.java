@@ -74,8 +74,19 @@ public class AdminKitCommand extends CommandBase {
     }
 
     @SubCommand("resetcooldown")
+    @WrongUsage("&7/ckit &4resetcooldown &c<kit>")
     @Permission("cranked.admin")
     public void resetCooldownCommand(CommandSender commandSender, String kitName) {
+        kitName = kitName.toLowerCase();
+
+        Kit kit = kitManager.getFromCache(kitName);
+        if (kit == null) {
+            Language.KIT_INVALID_NAME.send(commandSender);
+            return;
+        }
+
+        CrankedCore.getInstance().getCrankedUserManager().getCacheValues().forEach(user -> user.getKitCooldownMap().remove(kit.getKey()));
+        commandSender.sendMessage(CC.Green + "Reset the kit's cooldown for every player!");
     }
 
     @SubCommand("create")
