@@ -64,12 +64,12 @@ public class GiveAwayManager {
 			return;
 		}
 		
-		if(player.getItemInHand() == null) {
+		if(player.getItemInHand() == null || player.getItemInHand().getType() == Material.AIR) {
 			player.sendMessage(CC.translate("&c&l(!)&c Please hold the item you would like to giveaway!"));
 			return;
 		}
 		
-		player.sendMessage(CC.translate("&a&l(!)&a You have started the giveaway with prize: " + player.getItemInHand().getItemMeta().getDisplayName() + " &awith &7" + winnersAmount + " &awinners and will last &7" + timeInSeconds + "s&a."));
+		player.sendMessage(CC.translate("&a&l(!)&a You have started the giveaway with prize: " + getFormattedName(player.getItemInHand()) + " &awith &7" + winnersAmount + " &awinners and will last &7" + timeInSeconds + "s&a."));
 		
 		currentGiveAway = new GiveAway(winnersAmount, prize, timeInSeconds);
 		
@@ -114,8 +114,8 @@ public class GiveAwayManager {
 	}
 	
 	/**
-	 * Does nothing when no giveaway is running. With no entrants, it only broadcasts and gives no
-	 * prize.
+	 * Does nothing when no giveaway is running. With no entrants, it only broadcasts, gives no
+	 * prize and clears the giveaway.
 	 */
 	public void endGiveAway() {
 		if(currentGiveAway == null) {
@@ -126,6 +126,7 @@ public class GiveAwayManager {
 	
 		if(giveAway.getPlayersJoined().isEmpty()) {
 			Bukkit.broadcastMessage(CC.translate("&c&l(!)&c No one has entered the giveaway!"));
+			currentGiveAway = null;
 			return;
 		}
 		

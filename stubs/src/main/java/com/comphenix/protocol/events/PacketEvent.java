@@ -1,0 +1,47 @@
+// Stand-in for ProtocolLib's PacketEvent (com.comphenix.protocol.events).
+package com.comphenix.protocol.events;
+
+import com.comphenix.protocol.PacketType;
+import org.bukkit.entity.Player;
+
+public class PacketEvent {
+
+    private PacketContainer packet;
+    private final Player player;
+    private final boolean serverPacket;
+    private boolean cancelled;
+
+    public PacketEvent(PacketContainer packet, Player player, boolean serverPacket) {
+        this.packet = packet;
+        this.player = player;
+        this.serverPacket = serverPacket;
+    }
+
+    public PacketContainer getPacket() {
+        return packet;
+    }
+
+    public void setPacket(PacketContainer packet) {
+        this.packet = packet;
+    }
+
+    public PacketType getPacketType() {
+        return packet.getType();
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public boolean isServerPacket() {
+        return serverPacket;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}

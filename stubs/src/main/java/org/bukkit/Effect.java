@@ -1,0 +1,7 @@
+// Stand-in for Bukkit 1.8.8's Effect enum (World.playEffect; effects are not shown).
+package org.bukkit;
+
+public enum Effect {
+    CLICK1, CLICK2, BOW_FIRE, DOOR_TOGGLE, EXTINGUISH, RECORD_PLAY, GHAST_SHRIEK, GHAST_SHOOT, BLAZE_SHOOT, SMOKE,
+    STEP_SOUND, POTION_BREAK, ENDER_SIGNAL, MOBSPAWNER_FLAMES, FLAME, HEART, EXPLOSION, EXPLOSION_LARGE, CLOUD
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 command API (org.bukkit.command), written for this plugin's calls.
+package org.bukkit.command;
+
+import org.bukkit.plugin.Plugin;
+
+public interface PluginIdentifiableCommand {
+    Plugin getPlugin();
+}

@@ -1,0 +1,40 @@
+// Stand-in for CraftBukkit's scheduler (org.bukkit.craftbukkit.v1_8_R3.scheduler): tasks run on the server's ticks, async ones too.
+package org.bukkit.craftbukkit.v1_8_R3.scheduler;
+
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitTask;
+
+class CraftTask implements BukkitTask {
+    final CraftScheduler scheduler;
+    final int id;
+    final Plugin owner;
+    final Runnable task;
+    final boolean sync;
+    long period;
+    long nextRun;
+
+    CraftTask(CraftScheduler scheduler, int id, Plugin owner, Runnable task, boolean sync, long period) {
+        this.scheduler = scheduler;
+        this.id = id;
+        this.owner = owner;
+        this.task = task;
+        this.sync = sync;
+        this.period = period;
+    }
+
+    public int getTaskId() {
+        return id;
+    }
+
+    public Plugin getOwner() {
+        return owner;
+    }
+
+    public boolean isSync() {
+        return sync;
+    }
+
+    public void cancel() {
+        scheduler.cancelTask(id);
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Bukkit 1.8.8 event API (org.bukkit.event.inventory), written for this plugin's calls.
+package org.bukkit.event.inventory;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryDragEvent extends InventoryInteractEvent {
+    private final DragType type;
+    private final Map<Integer, ItemStack> addedItems;
+    private final Set<Integer> containerSlots = new HashSet<Integer>();
+    private final ItemStack oldCursor;
+    private ItemStack newCursor;
+
+    public InventoryDragEvent(InventoryView what, ItemStack newCursor, ItemStack oldCursor, boolean right, Map<Integer, ItemStack> slots) {
+        super(what);
+        this.type = right ? DragType.SINGLE : DragType.EVEN;
+        this.newCursor = newCursor;
+        this.oldCursor = oldCursor;
+        this.addedItems = slots;
+        for (Integer slot : slots.keySet()) {
+            containerSlots.add(what.convertSlot(slot));
+        }
+    }
+
+    public Map<Integer, ItemStack> getNewItems() {
+        return Collections.unmodifiableMap(addedItems);
+    }
+
+    public Set<Integer> getRawSlots() {
+        return addedItems.keySet();
+    }
+
+    public Set<Integer> getInventorySlots() {
+        return containerSlots;
+    }
+
+    public ItemStack getCursor() {
+        return newCursor;
+    }
+
+    public void setCursor(ItemStack newCursor) {
+        this.newCursor = newCursor;
+    }
+
+    public ItemStack getOldCursor() {
+        return oldCursor == null ? null : oldCursor.clone();
+    }
+
+    public DragType getType() {
+        return type;
+    }
+
+    private static final HandlerList handlers = new HandlerList();
+
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

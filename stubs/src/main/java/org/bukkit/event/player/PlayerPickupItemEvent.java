@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit 1.8.8 event API (org.bukkit.event.player), written for this plugin's calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+    private Item item;
+    private int remaining;
+    private boolean cancel;
+
+    public PlayerPickupItemEvent(Player player, Item item, int remaining) {
+        super(player);
+        this.item = item;
+        this.remaining = remaining;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public int getRemaining() {
+        return remaining;
+    }
+
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

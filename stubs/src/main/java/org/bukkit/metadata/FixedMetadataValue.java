@@ -1,0 +1,24 @@
+// Stand-in for Bukkit 1.8.8's FixedMetadataValue: a value set by a plugin.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public class FixedMetadataValue implements MetadataValue {
+    private final Plugin owner;
+    private final Object value;
+
+    public FixedMetadataValue(Plugin owningPlugin, Object value) {
+        this.owner = owningPlugin;
+        this.value = value;
+    }
+
+    public Object value() { return value; }
+
+    public boolean asBoolean() {
+        return value instanceof Boolean ? (Boolean) value : value != null && Boolean.parseBoolean(value.toString());
+    }
+
+    public String asString() { return value == null ? "" : value.toString(); }
+
+    public Plugin getOwningPlugin() { return owner; }
+}

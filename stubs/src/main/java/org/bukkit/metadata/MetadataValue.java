@@ -1,0 +1,14 @@
+// Stand-in for Bukkit 1.8.8's MetadataValue (entity metadata, e.g. Citizens' "NPC" or a "vanished" flag).
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public interface MetadataValue {
+    Object value();
+
+    boolean asBoolean();
+
+    String asString();
+
+    Plugin getOwningPlugin();
+}

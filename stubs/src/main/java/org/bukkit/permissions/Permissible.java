@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit 1.8.8 permissions API (org.bukkit.permissions), written for this plugin's calls.
+package org.bukkit.permissions;
+
+public interface Permissible extends ServerOperator {
+    boolean isPermissionSet(String name);
+
+    boolean isPermissionSet(Permission perm);
+
+    boolean hasPermission(String name);
+
+    boolean hasPermission(Permission perm);
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Bukkit 1.8.8 plugin API (org.bukkit.plugin), written for this plugin's calls.
+package org.bukkit.plugin;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.logging.Logger;
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+    File getDataFolder();
+
+    PluginDescriptionFile getDescription();
+
+    FileConfiguration getConfig();
+
+    InputStream getResource(String filename);
+
+    void saveConfig();
+
+    void saveDefaultConfig();
+
+    void saveResource(String resourcePath, boolean replace);
+
+    void reloadConfig();
+
+    PluginLoader getPluginLoader();
+
+    Server getServer();
+
+    boolean isEnabled();
+
+    void onDisable();
+
+    void onLoad();
+
+    void onEnable();
+
+    Logger getLogger();
+
+    String getName();
+}

@@ -1,0 +1,87 @@
+// Stand-in for the Bukkit 1.8.8 plugin API (org.bukkit.plugin), written for this plugin's calls.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import org.yaml.snakeyaml.LoaderOptions;
+import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.constructor.SafeConstructor;
+
+public final class PluginDescriptionFile {
+    private String name;
+    private String main;
+    private String version;
+    private List<String> depend = Collections.emptyList();
+    private List<String> softDepend = Collections.emptyList();
+    private Map<String, Map<String, Object>> commands = Collections.emptyMap();
+
+    @SuppressWarnings("unchecked")
+    public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
+        Map<String, Object> map;
+        try {
+            map = (Map<String, Object>) new Yaml(new SafeConstructor(new LoaderOptions())).load(stream);
+        } catch (RuntimeException e) {
+            throw new InvalidDescriptionException(e, "Invalid plugin.yml");
+        }
+        if (map == null || map.get("name") == null || map.get("main") == null || map.get("version") == null) {
+            throw new InvalidDescriptionException("name, main and version are required");
+        }
+        name = map.get("name").toString();
+        main = map.get("main").toString();
+        version = map.get("version").toString();
+        depend = list(map.get("depend"));
+        softDepend = list(map.get("softdepend"));
+        if (map.get("commands") instanceof Map) {
+            commands = (Map<String, Map<String, Object>>) map.get("commands");
+        }
+    }
+
+    public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
+        name = pluginName;
+        version = pluginVersion;
+        main = mainClass;
+    }
+
+    private static List<String> list(Object value) {
+        List<String> result = new ArrayList<String>();
+        if (value instanceof Iterable) {
+            for (Object o : (Iterable<?>) value) {
+                result.add(o.toString());
+            }
+        } else if (value != null) {
+            result.add(value.toString());
+        }
+        return result;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getMain() {
+        return main;
+    }
+
+    public List<String> getDepend() {
+        return depend;
+    }
+
+    public List<String> getSoftDepend() {
+        return softDepend;
+    }
+
+    public Map<String, Map<String, Object>> getCommands() {
+        return commands;
+    }
+
+    public String getFullName() {
+        return name + " v" + version;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 plugin API (org.bukkit.plugin), written for this plugin's calls.
+package org.bukkit.plugin;
+
+public interface PluginLoader {
+    void enablePlugin(Plugin plugin);
+
+    void disablePlugin(Plugin plugin);
+}
