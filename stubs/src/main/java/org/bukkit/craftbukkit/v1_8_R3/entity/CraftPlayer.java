@@ -80,7 +80,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     // --- output
 
     public void sendMessage(String message) {
-        for (String line : message.split("\n", -1)) receive(ChatColor.stripColor(line));
+        for (String line : message.split("\n", -1)) receive(line);
     }
 
     public void sendMessage(String[] messages) {
@@ -89,17 +89,18 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     /** A chat component: its text, plus " (hover: ...)" and " (click: ...)" where set. */
     public void sendComponent(String text, String hover, String click) {
-        receive(ChatColor.stripColor(text) + (hover == null ? "" : " (hover: " + ChatColor.stripColor(hover) + ")")
+        receive(text + (hover == null ? "" : " (hover: " + hover + ")")
                 + (click == null ? "" : " (click: " + click + ")"));
     }
 
     public void sendTitle(String title, String subtitle) {
-        receive("(title) " + ChatColor.stripColor(title == null ? "" : title) + " / " + ChatColor.stripColor(subtitle == null ? "" : subtitle));
+        receive("(title) " + (title == null ? "" : title) + " / " + (subtitle == null ? "" : subtitle));
     }
 
+    /** Kept as sent, printed with the colour codes stripped. */
     private void receive(String line) {
         messages.add(line);
-        if (!silent) server.print("[" + name + "] " + line);
+        if (!silent) server.print("[" + name + "] " + ChatColor.stripColor(line));
     }
 
     public List<String> getMessages() { return messages; }
