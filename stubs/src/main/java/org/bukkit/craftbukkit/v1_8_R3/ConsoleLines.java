@@ -30,6 +30,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftMinecart;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Vehicle;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -43,6 +44,7 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerBucketEmptyEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
@@ -100,6 +102,7 @@ public class ConsoleLines {
                 case "hit": hurt(player(a[2]), player(a[1]), DamageCause.ENTITY_ATTACK, Double.parseDouble(a[3])); break;
                 case "damage": hurt(player(a[1]), null, DamageCause.valueOf(a[2].toUpperCase()), Double.parseDouble(a[3])); break;
                 case "pickup": pickup(player(a[1])); break;
+                case "drop": drop(player(a[1])); break;
                 case "speed": speed(player(a[1]), Float.parseFloat(a[2])); break;
                 case "inv": inv(player(a[1])); break;
                 default: server.consoleCommand(line);
@@ -504,6 +507,20 @@ public class ConsoleLines {
         victim.incrementStatistic(org.bukkit.Statistic.DAMAGE_TAKEN, (int) Math.round(applied * 10));
         boolean died = victim.getStatistic(org.bukkit.Statistic.DEATHS) > deaths;
         server.print(who + " for " + applied + (died ? " and kills them" : " (health " + victim.getHealth() + ")"));
+    }
+
+    /** Drops the held stack (Ctrl+Q): PlayerDropItemEvent; when cancelled the stack goes back to the hand. */
+    private void drop(CraftPlayer p) {
+        ItemStack held = p.getItemInHand();
+        if (empty(held)) return;
+        p.setItemInHand(null);
+        Item item = p.getWorld().dropItem(p.getLocation(), held);
+        PlayerDropItemEvent event = new PlayerDropItemEvent(p, item);
+        Bukkit.getPluginManager().callEvent(event);
+        server.print(p.getName() + " drops " + describe(held) + (event.isCancelled() ? ": cancelled" : ""));
+        if (!event.isCancelled()) return;
+        item.remove();
+        p.setItemInHand(held);
     }
 
     /** Picks up the nearest dropped item: PlayerPickupItemEvent (when some of it fits), then into the inventory. */

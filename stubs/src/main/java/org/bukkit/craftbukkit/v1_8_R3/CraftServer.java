@@ -26,6 +26,7 @@ import java.util.UUID;
 import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.Statistic;
@@ -63,6 +64,7 @@ public class CraftServer implements Server {
     private final List<World> worlds = new ArrayList<>();
     private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
     private final Map<UUID, String> knownNames = new HashMap<>();
+    private final Map<UUID, Location> logoutSpots = new HashMap<>();
     private final Set<String> ops = new HashSet<>();
     private final SimpleCommandMap commandMap = new SimpleCommandMap(this);
     private final SimplePluginManager pluginManager = new SimplePluginManager(this, commandMap);
@@ -221,7 +223,7 @@ public class CraftServer implements Server {
             marker.getParentFile().mkdirs();
             marker.createNewFile();
             CraftPlayer player = new CraftPlayer(this, name, new InetSocketAddress(InetAddress.getByName(address), 50000 + players.size()),
-                    worlds.get(0).getSpawnLocation(), playedBefore);
+                    logoutSpots.containsKey(uuid) ? logoutSpots.get(uuid) : worlds.get(0).getSpawnLocation(), playedBefore);
             player.setSilent(silent);
             players.put(name.toLowerCase(), player);
             knownNames.put(uuid, name);
@@ -246,6 +248,7 @@ public class CraftServer implements Server {
         pluginManager.callEvent(event);
         players.remove(player.getName().toLowerCase());
         player.setOnline(false);
+        logoutSpots.put(player.getUniqueId(), player.getLocation());
         player.incrementStatistic(Statistic.LEAVE_GAME);
         if (event.getQuitMessage() != null && !event.getQuitMessage().isEmpty()) broadcastMessage(event.getQuitMessage());
     }
