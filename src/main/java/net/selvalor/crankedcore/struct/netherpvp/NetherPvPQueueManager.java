@@ -92,6 +92,7 @@ public class NetherPvPQueueManager {
 
     public void resetArena() {
         this.playersInPvpArena.clear();
+        if(this.netherPvPEndTask != null) this.netherPvPEndTask.cancel();
     }
 
     public boolean isArenaEmpty() {
