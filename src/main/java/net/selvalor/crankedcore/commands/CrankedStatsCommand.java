@@ -16,6 +16,7 @@ public class CrankedStatsCommand extends CommandBase {
     public void test(Player player) {
 
         for (Statistic value : Statistic.values()) {
+            if (value.getType() != Statistic.Type.UNTYPED) continue;
             player.sendMessage(value.name() + ": " + player.getStatistic(value));
         }
 

@@ -352,7 +352,8 @@ public class CraftServer implements Server {
 
     public ConsoleCommandSender getConsoleSender() { return console; }
 
-    public Map<String, String[]> getCommandAliases() { return new HashMap<>(); }
+    /** The aliases of commands.yml, as CraftBukkit writes that file by default. */
+    public Map<String, String[]> getCommandAliases() { return Collections.singletonMap("icanhasbukkit", new String[]{"version $1-"}); }
 
     public ItemFactory getItemFactory() { return CraftItemFactory.instance(); }
 
