@@ -384,7 +384,7 @@ public class ConsoleLines {
                 server.print(what + ": no block to empty the bucket on");
                 return;
             }
-            PlayerBucketEmptyEvent bucket = new PlayerBucketEmptyEvent(p, block, BlockFace.UP, item.getType(), item);
+            PlayerBucketEmptyEvent bucket = new PlayerBucketEmptyEvent(p, block, BlockFace.UP, item.getType(), new ItemStack(Material.BUCKET));
             Bukkit.getPluginManager().callEvent(bucket);
             if (bucket.isCancelled()) {
                 server.print(what + ": emptying the bucket was cancelled");
