@@ -49,7 +49,7 @@ public class MoreCommand extends CommandBase
     @Permission("*")
     public void logsCommand(CommandSender commandSender)
     {
-        System.out.print("/more logs");
+        System.out.println("/more logs");
         for (String logs : this.plugin.getConfig().getStringList("logs"))
         {
             System.out.println(CC.translate(logs));
