@@ -124,6 +124,11 @@ public class ConsoleLines {
         return item == null || item.getType() == Material.AIR;
     }
 
+    /** The block a held item places (the brewing stand item places the brewing stand block). */
+    private static Material placed(ItemStack item) {
+        return item.getType() == Material.BREWING_STAND_ITEM ? Material.BREWING_STAND : item.getType();
+    }
+
     private static String describe(ItemStack item) {
         return empty(item) ? "nothing" : CraftItemStack.describe(item);
     }
@@ -373,6 +378,11 @@ public class ConsoleLines {
             server.print(what + (bed.isCancelled() ? ": entering the bed was cancelled" : ": enters the bed"));
             return;
         }
+        if (block != null && event.useInteractedBlock() != Event.Result.DENY && block.getType() == Material.BREWING_STAND) {
+            boolean opened = p.openInventory(Bukkit.createInventory(null, InventoryType.BREWING, "Brewing Stand")) != null;
+            server.print(what + (opened ? ": opens the brewing stand" : ": opening the brewing stand was cancelled"));
+            return;
+        }
         if (empty(item) || event.useItemInHand() == Event.Result.DENY) {
             server.print(what + (event.useItemInHand() == Event.Result.DENY ? ": cancelled" : ""));
             return;
@@ -412,7 +422,7 @@ public class ConsoleLines {
         } else if (FOOD.containsKey(type) || type.equals("POTION") && (item.getDurability() & 16384) == 0 || type.equals("MILK_BUCKET")) {
             server.print(what);
             eat(p);
-        } else if (block != null && item.getType().isBlock()) {
+        } else if (block != null && placed(item).isBlock()) {
             place(p, block.getRelative(BlockFace.UP), false);
         } else {
             server.print(what);
@@ -423,7 +433,7 @@ public class ConsoleLines {
      * placement leaves the block as it was. */
     private void place(CraftPlayer p, Block block, boolean interact) {
         ItemStack item = p.getItemInHand();
-        if (empty(item) || !item.getType().isBlock()) throw new IllegalArgumentException(p.getName() + " holds no block");
+        if (empty(item) || !placed(item).isBlock()) throw new IllegalArgumentException(p.getName() + " holds no block");
         Block against = block.getRelative(BlockFace.DOWN);
         if (interact) {
             PlayerInteractEvent event = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, item, against, BlockFace.UP);
@@ -434,7 +444,7 @@ public class ConsoleLines {
             }
         }
         BlockState replaced = block.getState();
-        block.setType(item.getType());
+        block.setType(placed(item));
         if (item.getDurability() != 0) block.setData((byte) item.getDurability());
         BlockPlaceEvent event = new BlockPlaceEvent(block, replaced, against, item, p, true);
         Bukkit.getPluginManager().callEvent(event);
