@@ -1,4 +1,5 @@
-// Stand-in for the FactionsUUID plugin itself: the /f command (create, join, claim; console warzone) and kill counting.
+// Stand-in for the FactionsUUID plugin itself: the /f command (create, join, claim; console warzone), kill counting,
+// and no building in the WarZone or in another faction's land.
 package com.massivecraft.factions;
 
 import com.massivecraft.factions.event.LandClaimEvent;
@@ -11,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.plugin.Plugin;
 
@@ -31,6 +33,14 @@ public class FactionsStandIn extends Command implements Listener {
     public void onDeath(PlayerDeathEvent event) {
         Player killer = event.getEntity().getKiller();
         if (killer != null) FPlayers.getInstance().getByPlayer(killer).kills++;
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onPlace(BlockPlaceEvent event) {
+        Faction at = Board.getInstance().getFactionAt(new FLocation(event.getBlock().getLocation()));
+        if (at.isWilderness() || at == FPlayers.getInstance().getByPlayer(event.getPlayer()).getFaction()) return;
+        event.setCancelled(true);
+        event.getPlayer().sendMessage(at.isWarZone() ? "You can't build in a war zone." : "You can't build in the territory of " + at.getTag() + ".");
     }
 
     @Override

@@ -26,14 +26,19 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftBoat;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftItem;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftMinecart;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftSlime;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryCustom;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemStack;
 import org.bukkit.entity.Entity;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Vehicle;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.enchantment.EnchantItemEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.inventory.ClickType;
@@ -68,6 +73,7 @@ public class ConsoleLines {
     }
 
     private final CraftServer server;
+    private final Map<String, Block> tables = new HashMap<>();
 
     public ConsoleLines(CraftServer server) {
         this.server = server;
@@ -97,6 +103,7 @@ public class ConsoleLines {
                 case "use": use(player(a[1]), a.length > 4 ? block(player(a[1]).getWorld(), a, 2) : null); break;
                 case "place": place(player(a[1]), block(player(a[1]).getWorld(), a, 2), true); break;
                 case "eat": eat(player(a[1])); break;
+                case "button": button(player(a[1]), Integer.parseInt(a[2])); break;
                 case "hit": hurt(player(a[2]), player(a[1]), DamageCause.ENTITY_ATTACK, Double.parseDouble(a[3])); break;
                 case "damage": hurt(player(a[1]), null, DamageCause.valueOf(a[2].toUpperCase()), Double.parseDouble(a[3])); break;
                 case "pickup": pickup(player(a[1])); break;
@@ -201,6 +208,26 @@ public class ConsoleLines {
                 b.setType(Material.valueOf(type[0].toUpperCase()));
                 if (type.length > 1) b.setData(Byte.parseByte(type[1]));
                 sender.sendMessage("Block placed: " + b.getType() + " at " + at(b));
+                break;
+            }
+            case "summon": {
+                if (!a[0].equalsIgnoreCase("Slime")) throw new IllegalArgumentException("Unable to summon " + a[0]);
+                Location l = new Location(server.getWorlds().get(0), Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                int size = a.length > 4 ? toNBT(JsonParser.parseString(a[4]).getAsJsonObject()).getInt("Size") + 1 : 1;
+                ((CraftWorld) l.getWorld()).addEntity(new CraftSlime(l, size));
+                sender.sendMessage("Object successfully summoned");
+                break;
+            }
+            case "kill": {
+                String type = a[0].replaceAll("(?i)^@e\\[type=(\\w+)]$", "$1");
+                for (World w : server.getWorlds()) {
+                    for (Entity e : ((CraftWorld) w).getAllEntities()) {
+                        if (e.getType().name().equalsIgnoreCase(type) && e instanceof CraftLivingEntity) {
+                            sender.sendMessage("Killed " + e);
+                            ((CraftLivingEntity) e).hurt(null, DamageCause.VOID, Float.MAX_VALUE);
+                        }
+                    }
+                }
                 break;
             }
             case "stop":
@@ -373,6 +400,12 @@ public class ConsoleLines {
             server.print(what + (bed.isCancelled() ? ": entering the bed was cancelled" : ": enters the bed"));
             return;
         }
+        if (block != null && event.useInteractedBlock() != Event.Result.DENY && block.getType() == Material.ENCHANTMENT_TABLE) {
+            tables.put(p.getName(), block);
+            p.openInventory(new CraftInventoryCustom(null, InventoryType.ENCHANTING, "Enchant"));
+            server.print(what + ": opens " + p.getOpenInventory().getTitle());
+            return;
+        }
         if (empty(item) || event.useItemInHand() == Event.Result.DENY) {
             server.print(what + (event.useItemInHand() == Event.Result.DENY ? ": cancelled" : ""));
             return;
@@ -412,7 +445,7 @@ public class ConsoleLines {
         } else if (FOOD.containsKey(type) || type.equals("POTION") && (item.getDurability() & 16384) == 0 || type.equals("MILK_BUCKET")) {
             server.print(what);
             eat(p);
-        } else if (block != null && item.getType().isBlock()) {
+        } else if (block != null && placed(item.getType()) != null) {
             place(p, block.getRelative(BlockFace.UP), false);
         } else {
             server.print(what);
@@ -423,7 +456,7 @@ public class ConsoleLines {
      * placement leaves the block as it was. */
     private void place(CraftPlayer p, Block block, boolean interact) {
         ItemStack item = p.getItemInHand();
-        if (empty(item) || !item.getType().isBlock()) throw new IllegalArgumentException(p.getName() + " holds no block");
+        if (empty(item) || placed(item.getType()) == null) throw new IllegalArgumentException(p.getName() + " holds no block");
         Block against = block.getRelative(BlockFace.DOWN);
         if (interact) {
             PlayerInteractEvent event = new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, item, against, BlockFace.UP);
@@ -434,7 +467,7 @@ public class ConsoleLines {
             }
         }
         BlockState replaced = block.getState();
-        block.setType(item.getType());
+        block.setType(placed(item.getType()));
         if (item.getDurability() != 0) block.setData((byte) item.getDurability());
         BlockPlaceEvent event = new BlockPlaceEvent(block, replaced, against, item, p, true);
         Bukkit.getPluginManager().callEvent(event);
@@ -445,6 +478,29 @@ public class ConsoleLines {
         }
         consumeOne(p);
         server.print(p.getName() + " places " + item.getType() + " at " + at(block));
+    }
+
+    /** The block an item places: its own, or BED_BLOCK for a bed; null when none. */
+    private static Material placed(Material item) {
+        return item == Material.BED ? Material.BED_BLOCK : item.isBlock() ? item : null;
+    }
+
+    /** Clicks offer 0..2 of the open enchanting table (the stand-in always offers Unbreaking button+1, asking no lapis
+     * or levels): EnchantItemEvent; unless cancelled, the item in slot 0 is enchanted. */
+    private void button(CraftPlayer p, int button) {
+        InventoryView view = p.getOpenInventory();
+        ItemStack item = view.getItem(0);
+        if (view.getType() != InventoryType.ENCHANTING || empty(item)) throw new IllegalArgumentException(p.getName() + " has nothing to enchant");
+        Map<Enchantment, Integer> offer = new HashMap<>();
+        offer.put(Enchantment.DURABILITY, button + 1);
+        if (!new EnchantItemEvent(p, view, tables.get(p.getName()), item, button + 1, offer, button).callEvent()) {
+            server.print(p.getName() + " enchants " + item.getType() + ": cancelled");
+            return;
+        }
+        if (item.getType() == Material.BOOK) item.setType(Material.ENCHANTED_BOOK);
+        for (Map.Entry<Enchantment, Integer> e : offer.entrySet()) item.addUnsafeEnchantment(e.getKey(), e.getValue());
+        view.setItem(0, item);
+        server.print(p.getName() + " enchants " + describe(item));
     }
 
     /** Eats or drinks the held item: PlayerItemConsumeEvent; unless cancelled the food level (FoodLevelChangeEvent),

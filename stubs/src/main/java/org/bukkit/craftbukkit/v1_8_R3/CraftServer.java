@@ -78,7 +78,7 @@ public class CraftServer implements Server {
         this.folder = folder;
         worlds.add(new CraftWorld("world", World.Environment.NORMAL));
         worlds.add(new CraftWorld("world_nether", World.Environment.NETHER));
-        for (String name : Arrays.asList("give", "tp", "xp", "effect", "weather", "setblock", "stop")) {
+        for (String name : Arrays.asList("give", "tp", "xp", "effect", "weather", "setblock", "summon", "kill", "stop")) {
             commandMap.register("minecraft", new VanillaCommand(name, lines));
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for CraftBukkit's CraftWorld: blocks in a map (air where unset), 16-block chunks, a spawn location,
-// dropped items that despawn after 6000 ticks (ItemDespawnEvent) and weather (WeatherChangeEvent).
+// dropped items that despawn after 6000 ticks (ItemDespawnEvent) or lie on a hopper (InventoryPickupItemEvent), effects
+// (printed, as players would see them) and weather (WeatherChangeEvent).
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.util.ArrayList;
@@ -16,12 +17,16 @@ import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R3.block.CraftBlock;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftItem;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryCustom;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftLightningStrike;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.ItemDespawnEvent;
+import org.bukkit.event.inventory.InventoryPickupItemEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.event.weather.WeatherChangeEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -31,6 +36,7 @@ public class CraftWorld implements World {
     private final Map<String, Material> types = new HashMap<>();
     private final Map<String, Byte> data = new HashMap<>();
     private final List<CraftEntity> entities = new ArrayList<>();
+    private final Map<String, Inventory> hoppers = new HashMap<>();
     private Location spawn;
     private boolean storm;
 
@@ -116,16 +122,28 @@ public class CraftWorld implements World {
     }
 
     public LightningStrike strikeLightningEffect(Location location) {
+        ((CraftServer) Bukkit.getServer()).print("Lightning (effect) at " + name + " " + location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ());
         return new CraftLightningStrike(location);
     }
 
     public void playEffect(Location location, Effect effect, int data) {
+        ((CraftServer) Bukkit.getServer()).print("Effect " + effect + " (" + data + ") at " + name + " " + location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ());
     }
 
-    /** One tick: entities age; items reaching 6000 ticks despawn unless ItemDespawnEvent is cancelled (then they start again). */
+    /** One tick: entities age; an item lying on a hopper goes into it unless InventoryPickupItemEvent is cancelled; items
+     * reaching 6000 ticks despawn unless ItemDespawnEvent is cancelled (then they start again). */
     public void tick() {
         for (CraftEntity e : new ArrayList<>(entities)) {
             e.setTicksLived(e.getTicksLived() + 1);
+            Location l = e.getLocation();
+            if (e instanceof CraftItem && getType(l.getBlockX(), l.getBlockY() - 1, l.getBlockZ()) == Material.HOPPER) {
+                Inventory hopper = hoppers.computeIfAbsent(key(l.getBlockX(), l.getBlockY() - 1, l.getBlockZ()), k -> new CraftInventoryCustom(null, InventoryType.HOPPER, "Item Hopper"));
+                if (new InventoryPickupItemEvent(hopper, (Item) e).callEvent()) {
+                    Map<Integer, ItemStack> left = hopper.addItem(((Item) e).getItemStack().clone());
+                    if (left.isEmpty()) e.remove();
+                    else ((Item) e).setItemStack(left.values().iterator().next());
+                }
+            }
             if (e instanceof CraftItem && e.getTicksLived() >= 6000) {
                 if (new ItemDespawnEvent((Item) e, e.getLocation()).callEvent()) e.remove();
                 else e.setTicksLived(0);

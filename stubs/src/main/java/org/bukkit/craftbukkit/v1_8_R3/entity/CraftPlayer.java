@@ -25,6 +25,7 @@ import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryView;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryOpenEvent;
@@ -36,6 +37,8 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.permissions.Permission;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import com.golfing8.winespigot.event.PlayerUpdateSpeedEvent;
 
 public class CraftPlayer extends CraftLivingEntity implements Player {
@@ -55,7 +58,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private ItemStack cursor;
     private GameMode gameMode = GameMode.SURVIVAL;
     private boolean online = true, silent, allowFlight, flying, dying;
-    private float walkSpeed = 0.2F, flySpeed = 0.1F, exp, saturation = 5;
+    private float walkSpeed = 0.2F, flySpeed = 0.1F, exp, saturation = 5, exhaustion;
     private int level, totalExperience, foodLevel = 20;
 
     public CraftPlayer(CraftServer server, String name, InetSocketAddress address, Location location, boolean playedBefore) {
@@ -279,6 +282,16 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public void tick() {
         super.tick();
         incrementStatistic(Statistic.PLAY_ONE_TICK);
+        // Hunger as vanilla's: the effect adds exhaustion; each 4 take a saturation point, then a food point.
+        PotionEffect hunger = effects.get(PotionEffectType.HUNGER);
+        if (hunger != null && (exhaustion += 0.025F * (hunger.getAmplifier() + 1)) > 4) {
+            exhaustion -= 4;
+            if (saturation > 0) saturation = Math.max(saturation - 1, 0);
+            else {
+                FoodLevelChangeEvent event = new FoodLevelChangeEvent(this, Math.max(foodLevel - 1, 0));
+                if (event.callEvent()) foodLevel = event.getFoodLevel();
+            }
+        }
     }
 
     // --- inventory
