@@ -22,7 +22,7 @@ public class AntiBedListener implements Listener {
 
     @EventHandler
     public void onBlockplace(BlockPlaceEvent e) {
-        if (e.getBlock().getType() == Material.BED) {
+        if (e.getBlock().getType() == Material.BED_BLOCK) {
             e.getPlayer().sendMessage(CC.Red + "You cannot place this beds!");
             e.setCancelled(true);
         }
