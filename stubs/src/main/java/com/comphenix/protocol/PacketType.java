@@ -31,10 +31,6 @@ public class PacketType {
         return server;
     }
 
-    public boolean isClient() {
-        return !server;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -27,10 +27,6 @@ public class ProtocolManager {
         fire(receiver, packet, true);
     }
 
-    public void receiveClientPacket(Player sender, PacketContainer packet) {
-        fire(sender, packet, false);
-    }
-
     /** Stand-in extra: runs the listeners on the packet and answers the event (the packet the other side gets, unless cancelled). */
     public PacketEvent fire(Player player, PacketContainer packet, final boolean sending) {
         PacketEvent event = new PacketEvent(packet, player, sending);

@@ -22,8 +22,6 @@ public class FLocation {
         this(location.getWorld().getName(), location.getBlockX() >> 4, location.getBlockZ() >> 4);
     }
 
-    public String getWorldName() { return worldName; }
-
     public World getWorld() { return Bukkit.getWorld(worldName); }
 
     public long getX() { return x; }

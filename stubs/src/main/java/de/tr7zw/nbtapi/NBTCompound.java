@@ -67,10 +67,6 @@ public class NBTCompound {
         return get(key, Float.class);
     }
 
-    public Double getDouble(String key) {
-        return get(key, Double.class);
-    }
-
     /** The live list; an absent key gets a new empty list. */
     @SuppressWarnings("unchecked")
     public List<String> getStringList(String key) {
@@ -87,18 +83,6 @@ public class NBTCompound {
     }
 
     public void setBoolean(String key, Boolean value) {
-        set(key, value);
-    }
-
-    public void setLong(String key, Long value) {
-        set(key, value);
-    }
-
-    public void setFloat(String key, Float value) {
-        set(key, value);
-    }
-
-    public void setDouble(String key, Double value) {
         set(key, value);
     }
 

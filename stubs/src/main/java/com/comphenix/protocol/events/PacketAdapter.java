@@ -9,12 +9,10 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class PacketAdapter implements PacketListener {
 
-    protected Plugin plugin;
     private final ListeningWhitelist sending;
     private final ListeningWhitelist receiving;
 
     public PacketAdapter(Plugin plugin, ListenerPriority listenerPriority, PacketType... types) {
-        this.plugin = plugin;
         Set<PacketType> server = new HashSet<>(), client = new HashSet<>();
         for (PacketType type : types) (type.isServer() ? server : client).add(type);
         sending = new ListeningWhitelist(listenerPriority, server);
@@ -33,9 +31,5 @@ public abstract class PacketAdapter implements PacketListener {
 
     public ListeningWhitelist getReceivingWhitelist() {
         return receiving;
-    }
-
-    public Plugin getPlugin() {
-        return plugin;
     }
 }

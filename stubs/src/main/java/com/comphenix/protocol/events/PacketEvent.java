@@ -8,21 +8,15 @@ public class PacketEvent {
 
     private PacketContainer packet;
     private final Player player;
-    private final boolean serverPacket;
     private boolean cancelled;
 
     public PacketEvent(PacketContainer packet, Player player, boolean serverPacket) {
         this.packet = packet;
         this.player = player;
-        this.serverPacket = serverPacket;
     }
 
     public PacketContainer getPacket() {
         return packet;
-    }
-
-    public void setPacket(PacketContainer packet) {
-        this.packet = packet;
     }
 
     public PacketType getPacketType() {
@@ -31,10 +25,6 @@ public class PacketEvent {
 
     public Player getPlayer() {
         return player;
-    }
-
-    public boolean isServerPacket() {
-        return serverPacket;
     }
 
     public boolean isCancelled() {

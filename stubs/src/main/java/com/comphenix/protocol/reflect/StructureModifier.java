@@ -22,10 +22,6 @@ public class StructureModifier<T> {
         return this;
     }
 
-    public int size() {
-        return fields.length;
-    }
-
     private int field(int index) {
         if (index < 0 || index >= fields.length)
             throw new FieldAccessException("Field index " + index + " is out of bounds for length " + fields.length);

@@ -9,23 +9,17 @@ import org.bukkit.event.HandlerList;
 public class PlayerUpdateSpeedEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private Player player;
-    private float oldSpeed;
     private float newSpeed;
     private boolean cancel;
 
     public PlayerUpdateSpeedEvent(Player player, float oldSpeed, float newSpeed) {
         super();
         this.player = player;
-        this.oldSpeed = oldSpeed;
         this.newSpeed = newSpeed;
     }
 
     public Player getPlayer() {
         return player;
-    }
-
-    public float getOldSpeed() {
-        return oldSpeed;
     }
 
     public float getNewSpeed() {

@@ -27,8 +27,6 @@ public class LandClaimEvent extends Event implements Cancellable {
 
     public Faction getFaction() { return faction; }
 
-    public FPlayer getfPlayer() { return fPlayer; }
-
     public Player getPlayer() { return fPlayer.getPlayer(); }
 
     @Override

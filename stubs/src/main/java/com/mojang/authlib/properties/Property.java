@@ -5,7 +5,6 @@ public class Property {
 
     private final String name;
     private final String value;
-    private final String signature;
 
     public Property(String name, String value) {
         this(name, value, null);
@@ -14,18 +13,9 @@ public class Property {
     public Property(String name, String value, String signature) {
         this.name = name;
         this.value = value;
-        this.signature = signature;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getValue() {
         return value;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 }

@@ -47,11 +47,6 @@ public class NBTTagCompound {
         map.put(key, value);
     }
 
-    public boolean getBoolean(String key) {
-        Object value = map.get(key);
-        return value instanceof Byte && (Byte) value != 0;
-    }
-
     public void setBoolean(String key, boolean value) {
         set(key, value);
     }
@@ -59,42 +54,6 @@ public class NBTTagCompound {
     public int getInt(String key) {
         Object value = map.get(key);
         return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
-    public void setInt(String key, int value) {
-        map.put(key, value);
-    }
-
-    public long getLong(String key) {
-        Object value = map.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : 0L;
-    }
-
-    public void setLong(String key, long value) {
-        map.put(key, value);
-    }
-
-    public float getFloat(String key) {
-        Object value = map.get(key);
-        return value instanceof Number ? ((Number) value).floatValue() : 0F;
-    }
-
-    public void setFloat(String key, float value) {
-        map.put(key, value);
-    }
-
-    public double getDouble(String key) {
-        Object value = map.get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0D;
-    }
-
-    public void setDouble(String key, double value) {
-        map.put(key, value);
-    }
-
-    public NBTTagCompound getCompound(String key) {
-        Object value = map.get(key);
-        return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound();
     }
 
     /** A deep copy: compounds and lists are copied, the rest is immutable. */

@@ -28,8 +28,4 @@ public class CollectCategory {
     public String getTitle() {
         return title;
     }
-
-    public long getTime() {
-        return time;
-    }
 }

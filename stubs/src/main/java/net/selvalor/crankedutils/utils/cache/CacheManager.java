@@ -13,7 +13,7 @@ public class CacheManager {
     public CachedPlayer getCachedPlayer(Player player) {
         CachedPlayer cached = players.get(player.getUniqueId());
         if (cached == null) {
-            cached = new CachedPlayer(player.getUniqueId());
+            cached = new CachedPlayer();
             players.put(player.getUniqueId(), cached);
         }
         return cached;

@@ -5,16 +5,10 @@ import net.selvalor.crankedutils.utils.cache.cooldown.CurrentCooldown;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class CachedPlayer {
-    private final UUID uuid;
     private final Map<String, Cache> caches = new HashMap<>();
     private final Map<String, CurrentCooldown> cooldowns = new HashMap<>();
-
-    public CachedPlayer(UUID uuid) { this.uuid = uuid; }
-
-    public UUID getUuid() { return uuid; }
 
     public boolean hasCache(String name) { return caches.containsKey(name); }
 

@@ -6,18 +6,14 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 
 public class CurrentCooldown {
     private final String name;
-    private final int durationInSeconds;
     private final int endTick;
 
     public CurrentCooldown(String name, int durationInSeconds) {
         this.name = name;
-        this.durationInSeconds = durationInSeconds;
         this.endTick = tick() + durationInSeconds * 20;
     }
 
     public String getName() { return name; }
-
-    public int getDurationInSeconds() { return durationInSeconds; }
 
     public boolean isActive() { return endTick > tick(); }
 
