@@ -21,10 +21,6 @@ public abstract class Event {
 
     public abstract HandlerList getHandlers();
 
-    public final boolean isAsynchronous() {
-        return async;
-    }
-
     /** As on the original host (a Paper addition): fires this event, answers whether it was not cancelled. */
     public boolean callEvent() {
         Bukkit.getPluginManager().callEvent(this);

@@ -26,18 +26,6 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
         this.canBuild = canBuild;
     }
 
-    public Block getBlockAgainst() {
-        return placedAgainst;
-    }
-
-    public BlockState getBlockReplacedState() {
-        return replacedBlockState;
-    }
-
-    public ItemStack getItemInHand() {
-        return itemInHand;
-    }
-
     public Player getPlayer() {
         return player;
     }
@@ -46,20 +34,12 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
         return canBuild;
     }
 
-    public void setBuild(boolean canBuild) {
-        this.canBuild = canBuild;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }
 
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
-    }
-
-    public Block getBlockPlaced() {
-        return getBlock();
     }
 
     public HandlerList getHandlers() {

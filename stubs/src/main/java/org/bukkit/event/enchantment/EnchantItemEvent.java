@@ -35,28 +35,8 @@ public class EnchantItemEvent extends InventoryEvent implements Cancellable {
         return enchanter;
     }
 
-    public Block getEnchantBlock() {
-        return table;
-    }
-
     public ItemStack getItem() {
         return item;
-    }
-
-    public int getExpLevelCost() {
-        return level;
-    }
-
-    public void setExpLevelCost(int level) {
-        this.level = level;
-    }
-
-    public Map<Enchantment, Integer> getEnchantsToAdd() {
-        return enchants;
-    }
-
-    public int whichButton() {
-        return i;
     }
 
     public boolean isCancelled() {

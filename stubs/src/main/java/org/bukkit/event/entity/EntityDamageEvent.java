@@ -37,10 +37,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public double getFinalDamage() {
-        return damage;
-    }
-
     public enum DamageCause {
         CONTACT, ENTITY_ATTACK, PROJECTILE, SUFFOCATION, FALL, FIRE, FIRE_TICK, MELTING, LAVA, DROWNING, BLOCK_EXPLOSION,
         ENTITY_EXPLOSION, VOID, LIGHTNING, SUICIDE, STARVATION, POISON, MAGIC, WITHER, FALLING_BLOCK, THORNS, CUSTOM

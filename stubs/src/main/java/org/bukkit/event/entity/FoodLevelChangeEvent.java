@@ -27,10 +27,6 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
         this.cancel = cancel;
     }
 
-    public void setFoodLevel(int level) {
-        this.level = Math.max(0, Math.min(20, level));
-    }
-
     @Override
     public HumanEntity getEntity() {
         return (HumanEntity) entity;

@@ -16,10 +16,6 @@ public class ItemDespawnEvent extends EntityEvent implements Cancellable {
         this.loc = loc;
     }
 
-    public Location getLocation() {
-        return loc;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }

@@ -19,10 +19,6 @@ public class SlimeSplitEvent extends EntityEvent implements Cancellable {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }

@@ -25,21 +25,12 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         this.action = action;
     }
 
-    public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action, int key) {
-        this(view, type, slot, click, action);
-        this.hotbarKey = key;
-    }
-
     public Inventory getClickedInventory() {
         if (rawSlot < 0) {
             return null;
         }
         Inventory top = getView().getTopInventory();
         return top != null && rawSlot < top.getSize() ? top : getView().getBottomInventory();
-    }
-
-    public SlotType getSlotType() {
-        return slotType;
     }
 
     public ItemStack getCursor() {
@@ -70,20 +61,8 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         return click.isLeftClick();
     }
 
-    public boolean isShiftClick() {
-        return click.isShiftClick();
-    }
-
     public int getSlot() {
         return whichSlot;
-    }
-
-    public int getRawSlot() {
-        return rawSlot;
-    }
-
-    public int getHotbarButton() {
-        return hotbarKey;
     }
 
     public InventoryAction getAction() {

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 event API (org.bukkit.event.inventory), written for this plugin's calls.
 package org.bukkit.event.inventory;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -27,28 +26,8 @@ public class InventoryDragEvent extends InventoryInteractEvent {
         }
     }
 
-    public Map<Integer, ItemStack> getNewItems() {
-        return Collections.unmodifiableMap(addedItems);
-    }
-
     public Set<Integer> getRawSlots() {
         return addedItems.keySet();
-    }
-
-    public Set<Integer> getInventorySlots() {
-        return containerSlots;
-    }
-
-    public ItemStack getCursor() {
-        return newCursor;
-    }
-
-    public void setCursor(ItemStack newCursor) {
-        this.newCursor = newCursor;
-    }
-
-    public ItemStack getOldCursor() {
-        return oldCursor == null ? null : oldCursor.clone();
     }
 
     public DragType getType() {

@@ -23,10 +23,6 @@ public class InventoryPickupItemEvent extends Event implements Cancellable {
         return inventory;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }

@@ -19,10 +19,6 @@ public enum InventoryType {
         return size;
     }
 
-    public String getDefaultTitle() {
-        return title;
-    }
-
     public enum SlotType {
         RESULT, CRAFTING, ARMOR, CONTAINER, QUICKBAR, OUTSIDE, FUEL
     }

@@ -31,16 +31,8 @@ public abstract class PlayerBucketEvent extends PlayerEvent implements Cancellab
         return blockFace;
     }
 
-    public Material getBucket() {
-        return bucket;
-    }
-
     public ItemStack getItemStack() {
         return itemInHand;
-    }
-
-    public void setItemStack(ItemStack itemInHand) {
-        this.itemInHand = itemInHand;
     }
 
     public boolean isCancelled() {

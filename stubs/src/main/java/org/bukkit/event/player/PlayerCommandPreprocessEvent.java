@@ -27,10 +27,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
         this.message = message;
     }
 
-    public Set<Player> getRecipients() {
-        return recipients;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }
@@ -42,10 +38,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
     public PlayerCommandPreprocessEvent(Player player, String message, Set<Player> recipients) {
         this(player, message);
         this.recipients = recipients;
-    }
-
-    public void setPlayer(Player player) {
-        this.player = player;
     }
 
     public HandlerList getHandlers() {

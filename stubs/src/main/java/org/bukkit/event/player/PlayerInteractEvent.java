@@ -40,10 +40,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         return clickedBlock;
     }
 
-    public BlockFace getBlockFace() {
-        return clickedFace;
-    }
-
     public Result useInteractedBlock() {
         return useClickedBlock;
     }
@@ -62,10 +58,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public boolean hasItem() {
         return item != null;
-    }
-
-    public boolean hasBlock() {
-        return clickedBlock != null;
     }
 
     public boolean isCancelled() {

@@ -16,10 +16,6 @@ public class PlayerItemConsumeEvent extends PlayerEvent implements Cancellable {
         this.item = item;
     }
 
-    public void setItem(ItemStack item) {
-        this.item = item;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }

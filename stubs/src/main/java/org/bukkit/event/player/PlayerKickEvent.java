@@ -21,16 +21,8 @@ public class PlayerKickEvent extends PlayerEvent implements Cancellable {
         return kickReason;
     }
 
-    public void setReason(String kickReason) {
-        this.kickReason = kickReason;
-    }
-
     public String getLeaveMessage() {
         return leaveMessage;
-    }
-
-    public void setLeaveMessage(String leaveMessage) {
-        this.leaveMessage = leaveMessage;
     }
 
     public boolean isCancelled() {

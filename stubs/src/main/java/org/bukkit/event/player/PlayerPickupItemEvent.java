@@ -22,10 +22,6 @@ public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
         return item;
     }
 
-    public int getRemaining() {
-        return remaining;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }

@@ -22,14 +22,6 @@ public class ServerCommandEvent extends ServerEvent implements Cancellable {
         return command;
     }
 
-    public void setCommand(String command) {
-        this.command = command;
-    }
-
-    public CommandSender getSender() {
-        return sender;
-    }
-
     public boolean isCancelled() {
         return cancel;
     }
