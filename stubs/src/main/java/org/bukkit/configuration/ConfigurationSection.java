@@ -12,10 +12,6 @@ public interface ConfigurationSection {
 
     boolean contains(String path);
 
-    boolean isSet(String path);
-
-    String getCurrentPath();
-
     String getName();
 
     Configuration getRoot();
@@ -30,37 +26,13 @@ public interface ConfigurationSection {
 
     ConfigurationSection createSection(String path);
 
-    ConfigurationSection createSection(String path, Map<?, ?> map);
-
     String getString(String path);
 
     String getString(String path, String def);
 
-    boolean isString(String path);
-
-    int getInt(String path);
-
-    int getInt(String path, int def);
-
-    boolean isInt(String path);
-
-    boolean getBoolean(String path);
-
-    boolean getBoolean(String path, boolean def);
-
-    boolean isBoolean(String path);
-
     double getDouble(String path);
 
     double getDouble(String path, double def);
-
-    boolean isDouble(String path);
-
-    long getLong(String path);
-
-    long getLong(String path, long def);
-
-    boolean isLong(String path);
 
     List<?> getList(String path);
 
@@ -70,11 +42,6 @@ public interface ConfigurationSection {
 
     List<String> getStringList(String path);
 
-    List<Integer> getIntegerList(String path);
-
     ConfigurationSection getConfigurationSection(String path);
 
-    boolean isConfigurationSection(String path);
-
-    void addDefault(String path, Object value);
 }

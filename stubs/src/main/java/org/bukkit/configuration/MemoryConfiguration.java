@@ -7,14 +7,6 @@ public class MemoryConfiguration extends MemorySection implements Configuration 
     public MemoryConfiguration() {
     }
 
-    @Override
-    public void addDefault(String path, Object value) {
-        if (defaults == null) {
-            defaults = new MemoryConfiguration();
-        }
-        defaults.set(path, value);
-    }
-
     public void setDefaults(Configuration defaults) {
         this.defaults = defaults;
     }

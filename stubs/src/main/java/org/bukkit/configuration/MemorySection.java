@@ -62,14 +62,6 @@ public class MemorySection implements ConfigurationSection {
         return get(path) != null;
     }
 
-    public boolean isSet(String path) {
-        return get(path, null) != null;
-    }
-
-    public String getCurrentPath() {
-        return fullPath;
-    }
-
     public String getName() {
         return path;
     }
@@ -80,10 +72,6 @@ public class MemorySection implements ConfigurationSection {
 
     public ConfigurationSection getParent() {
         return parent;
-    }
-
-    public void addDefault(String path, Object value) {
-        root.addDefault(createPath(this, path), value);
     }
 
     public Object get(String path) {
@@ -150,18 +138,6 @@ public class MemorySection implements ConfigurationSection {
         return section.createSection(key);
     }
 
-    public ConfigurationSection createSection(String path, Map<?, ?> map) {
-        ConfigurationSection section = createSection(path);
-        for (Map.Entry<?, ?> entry : map.entrySet()) {
-            if (entry.getValue() instanceof Map) {
-                section.createSection(entry.getKey().toString(), (Map<?, ?>) entry.getValue());
-            } else {
-                section.set(entry.getKey().toString(), entry.getValue());
-            }
-        }
-        return section;
-    }
-
     public String getString(String path) {
         Object def = getDefault(path);
         return getString(path, def != null ? def.toString() : null);
@@ -172,38 +148,6 @@ public class MemorySection implements ConfigurationSection {
         return val != null ? val.toString() : def;
     }
 
-    public boolean isString(String path) {
-        return get(path) instanceof String;
-    }
-
-    public int getInt(String path) {
-        Object def = getDefault(path);
-        return getInt(path, def instanceof Number ? ((Number) def).intValue() : 0);
-    }
-
-    public int getInt(String path, int def) {
-        Object val = get(path, def);
-        return val instanceof Number ? ((Number) val).intValue() : def;
-    }
-
-    public boolean isInt(String path) {
-        return get(path) instanceof Integer;
-    }
-
-    public boolean getBoolean(String path) {
-        Object def = getDefault(path);
-        return getBoolean(path, def instanceof Boolean ? (Boolean) def : false);
-    }
-
-    public boolean getBoolean(String path, boolean def) {
-        Object val = get(path, def);
-        return val instanceof Boolean ? (Boolean) val : def;
-    }
-
-    public boolean isBoolean(String path) {
-        return get(path) instanceof Boolean;
-    }
-
     public double getDouble(String path) {
         Object def = getDefault(path);
         return getDouble(path, def instanceof Number ? ((Number) def).doubleValue() : 0);
@@ -212,24 +156,6 @@ public class MemorySection implements ConfigurationSection {
     public double getDouble(String path, double def) {
         Object val = get(path, def);
         return val instanceof Number ? ((Number) val).doubleValue() : def;
-    }
-
-    public boolean isDouble(String path) {
-        return get(path) instanceof Double;
-    }
-
-    public long getLong(String path) {
-        Object def = getDefault(path);
-        return getLong(path, def instanceof Number ? ((Number) def).longValue() : 0);
-    }
-
-    public long getLong(String path, long def) {
-        Object val = get(path, def);
-        return val instanceof Number ? ((Number) val).longValue() : def;
-    }
-
-    public boolean isLong(String path) {
-        return get(path) instanceof Long;
     }
 
     public List<?> getList(String path) {
@@ -259,25 +185,6 @@ public class MemorySection implements ConfigurationSection {
         return result;
     }
 
-    public List<Integer> getIntegerList(String path) {
-        List<?> list = getList(path);
-        List<Integer> result = new ArrayList<Integer>();
-        if (list != null) {
-            for (Object object : list) {
-                if (object instanceof Number) {
-                    result.add(((Number) object).intValue());
-                } else if (object instanceof String) {
-                    try {
-                        result.add(Integer.valueOf((String) object));
-                    } catch (NumberFormatException ignored) {
-                        // skipped, as in Bukkit
-                    }
-                }
-            }
-        }
-        return result;
-    }
-
     public ConfigurationSection getConfigurationSection(String path) {
         Object val = get(path, null);
         if (val != null) {
@@ -285,10 +192,6 @@ public class MemorySection implements ConfigurationSection {
         }
         val = get(path, getDefault(path));
         return val instanceof ConfigurationSection ? createSection(path) : null;
-    }
-
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
     }
 
     protected Object getDefault(String path) {

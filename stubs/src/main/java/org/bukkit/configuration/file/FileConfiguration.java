@@ -31,10 +31,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
         }
     }
 
-    public void save(String file) throws IOException {
-        save(new File(file));
-    }
-
     public abstract String saveToString();
 
     public void load(File file) throws FileNotFoundException, IOException, InvalidConfigurationException {
@@ -53,10 +49,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
             input.close();
         }
         loadFromString(builder.toString());
-    }
-
-    public void load(String file) throws FileNotFoundException, IOException, InvalidConfigurationException {
-        load(new File(file));
     }
 
     public abstract void loadFromString(String contents) throws InvalidConfigurationException;
