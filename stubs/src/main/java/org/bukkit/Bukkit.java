@@ -2,10 +2,8 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.logging.Logger;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -27,13 +25,7 @@ public final class Bukkit {
 
     public static void setServer(Server server) { Bukkit.server = server; }
 
-    public static String getName() { return server.getName(); }
-
-    public static String getVersion() { return server.getVersion(); }
-
     public static String getBukkitVersion() { return server.getBukkitVersion(); }
-
-    public static Logger getLogger() { return server.getLogger(); }
 
     public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
 
@@ -45,11 +37,7 @@ public final class Bukkit {
 
     public static OfflinePlayer getOfflinePlayer(String name) { return server.getOfflinePlayer(name); }
 
-    public static OfflinePlayer getOfflinePlayer(UUID id) { return server.getOfflinePlayer(id); }
-
     public static World getWorld(String name) { return server.getWorld(name); }
-
-    public static List<World> getWorlds() { return server.getWorlds(); }
 
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
 
@@ -70,6 +58,4 @@ public final class Bukkit {
     public static Inventory createInventory(InventoryHolder owner, int size, String title) { return server.createInventory(owner, size, title); }
 
     public static Inventory createInventory(InventoryHolder owner, InventoryType type, String title) { return server.createInventory(owner, type, title); }
-
-    public static void shutdown() { server.shutdown(); }
 }

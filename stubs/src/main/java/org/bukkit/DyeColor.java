@@ -11,8 +11,4 @@ public enum DyeColor {
     public byte getWoolData() {
         return (byte) ordinal();
     }
-
-    public byte getDyeData() {
-        return (byte) (15 - ordinal());
-    }
 }

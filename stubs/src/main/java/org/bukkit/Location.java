@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.block.Block;
-import org.bukkit.util.Vector;
 
 public class Location implements Cloneable {
     private World world;
@@ -30,8 +29,6 @@ public class Location implements Cloneable {
     public void setX(double x) { this.x = x; }
     public void setY(double y) { this.y = y; }
     public void setZ(double z) { this.z = z; }
-    public float getYaw() { return yaw; }
-    public float getPitch() { return pitch; }
     public void setYaw(float yaw) { this.yaw = yaw; }
     public void setPitch(float pitch) { this.pitch = pitch; }
     public int getBlockX() { return (int) Math.floor(x); }
@@ -42,23 +39,11 @@ public class Location implements Cloneable {
         return world.getBlockAt(this);
     }
 
-    public Chunk getChunk() {
-        return world.getChunkAt(this);
-    }
-
     public Location add(double x, double y, double z) {
         this.x += x;
         this.y += y;
         this.z += z;
         return this;
-    }
-
-    public Location add(Vector v) {
-        return add(v.getX(), v.getY(), v.getZ());
-    }
-
-    public Location subtract(double x, double y, double z) {
-        return add(-x, -y, -z);
     }
 
     public double distanceSquared(Location o) {
@@ -68,10 +53,6 @@ public class Location implements Cloneable {
 
     public double distance(Location o) {
         return Math.sqrt(distanceSquared(o));
-    }
-
-    public Vector toVector() {
-        return new Vector(x, y, z);
     }
 
     @Override

@@ -121,19 +121,6 @@ public enum Material {
         return id < 256;
     }
 
-    public boolean isEdible() {
-        switch (this) {
-            case APPLE: case BREAD: case MUSHROOM_SOUP: case PORK: case GRILLED_PORK: case GOLDEN_APPLE:
-            case RAW_FISH: case COOKED_FISH: case COOKIE: case MELON: case RAW_BEEF: case COOKED_BEEF:
-            case RAW_CHICKEN: case COOKED_CHICKEN: case ROTTEN_FLESH: case SPIDER_EYE: case CARROT_ITEM:
-            case POTATO_ITEM: case BAKED_POTATO: case POISONOUS_POTATO: case GOLDEN_CARROT: case PUMPKIN_PIE:
-            case RABBIT: case COOKED_RABBIT: case RABBIT_STEW: case MUTTON: case COOKED_MUTTON:
-                return true;
-            default:
-                return false;
-        }
-    }
-
     public static Material getMaterial(int id) {
         return BY_ID.get(id);
     }

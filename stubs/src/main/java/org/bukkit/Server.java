@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.logging.Logger;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -18,13 +17,7 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-    String getName();
-
-    String getVersion();
-
     String getBukkitVersion();
-
-    Logger getLogger();
 
     Collection<? extends Player> getOnlinePlayers();
 
@@ -35,8 +28,6 @@ public interface Server {
     Player getPlayer(UUID id);
 
     OfflinePlayer getOfflinePlayer(String name);
-
-    OfflinePlayer getOfflinePlayer(UUID id);
 
     World getWorld(String name);
 

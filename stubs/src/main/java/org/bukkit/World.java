@@ -12,19 +12,13 @@ import org.bukkit.inventory.ItemStack;
 public interface World {
     String getName();
 
-    Environment getEnvironment();
-
     Location getSpawnLocation();
-
-    boolean setSpawnLocation(int x, int y, int z);
 
     Block getBlockAt(int x, int y, int z);
 
     Block getBlockAt(Location location);
 
     Chunk getChunkAt(int x, int z);
-
-    Chunk getChunkAt(Location location);
 
     Item dropItem(Location location, ItemStack item);
 

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit 1.8.8's Block: one position of a world (implemented by CraftBlock).
 package org.bukkit.block;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -16,8 +15,6 @@ public interface Block {
     int getZ();
 
     Location getLocation();
-
-    Chunk getChunk();
 
     Material getType();
 
@@ -35,7 +32,4 @@ public interface Block {
 
     BlockState getState();
 
-    boolean isEmpty();
-
-    boolean isLiquid();
 }

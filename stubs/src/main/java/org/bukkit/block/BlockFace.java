@@ -15,16 +15,4 @@ public enum BlockFace {
     public int getModX() { return modX; }
     public int getModY() { return modY; }
     public int getModZ() { return modZ; }
-
-    public BlockFace getOppositeFace() {
-        switch (this) {
-            case NORTH: return SOUTH;
-            case SOUTH: return NORTH;
-            case EAST: return WEST;
-            case WEST: return EAST;
-            case UP: return DOWN;
-            case DOWN: return UP;
-            default: return SELF;
-        }
-    }
 }

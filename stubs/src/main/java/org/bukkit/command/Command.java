@@ -54,14 +54,6 @@ public abstract class Command {
         return name;
     }
 
-    public String getPermission() {
-        return permission;
-    }
-
-    public void setPermission(String permission) {
-        this.permission = permission;
-    }
-
     public String getLabel() {
         return label;
     }
@@ -103,14 +95,6 @@ public abstract class Command {
 
     public List<String> getAliases() {
         return activeAliases;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getUsage() {
-        return usageMessage;
     }
 
     public Command setAliases(List<String> aliases) {

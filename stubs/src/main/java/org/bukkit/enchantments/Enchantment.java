@@ -42,19 +42,11 @@ public abstract class Enchantment {
         this.id = id;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public abstract String getName();
 
     public abstract int getMaxLevel();
 
     public abstract int getStartLevel();
-
-    public abstract EnchantmentTarget getItemTarget();
-
-    public abstract boolean conflictsWith(Enchantment other);
 
     public abstract boolean canEnchantItem(ItemStack item);
 
@@ -76,10 +68,6 @@ public abstract class Enchantment {
     public static void registerEnchantment(Enchantment enchantment) {
         BY_ID.put(enchantment.id, enchantment);
         BY_NAME.put(enchantment.getName(), enchantment);
-    }
-
-    public static Enchantment getById(int id) {
-        return BY_ID.get(id);
     }
 
     public static Enchantment getByName(String name) {
@@ -116,12 +104,6 @@ public abstract class Enchantment {
         public int getMaxLevel() { return max; }
 
         public int getStartLevel() { return 1; }
-
-        public EnchantmentTarget getItemTarget() { return target; }
-
-        public boolean conflictsWith(Enchantment other) {
-            return equals(other) || (group != 0 && other instanceof Vanilla && ((Vanilla) other).group == group);
-        }
 
         public boolean canEnchantItem(ItemStack item) {
             return target.includes(item);

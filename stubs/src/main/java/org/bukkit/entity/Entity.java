@@ -28,8 +28,6 @@ public interface Entity extends Metadatable, CommandSender {
 
     boolean teleport(Location location, TeleportCause cause);
 
-    boolean teleport(Entity destination);
-
     List<Entity> getNearbyEntities(double x, double y, double z);
 
     Vector getVelocity();
@@ -41,6 +39,4 @@ public interface Entity extends Metadatable, CommandSender {
     void remove();
 
     boolean isDead();
-
-    boolean isValid();
 }

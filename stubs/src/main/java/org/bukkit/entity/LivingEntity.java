@@ -14,17 +14,7 @@ public interface LivingEntity extends Damageable {
 
     int getNoDamageTicks();
 
-    void setNoDamageTicks(int ticks);
-
-    double getLastDamage();
-
-    void setLastDamage(double damage);
-
-    boolean addPotionEffect(PotionEffect effect);
-
     boolean addPotionEffect(PotionEffect effect, boolean force);
-
-    boolean hasPotionEffect(PotionEffectType type);
 
     void removePotionEffect(PotionEffectType type);
 

@@ -42,8 +42,6 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     boolean isFlying();
 
-    void setFlying(boolean value);
-
     float getExp();
 
     void setExp(float exp);
@@ -66,10 +64,6 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     void setFoodLevel(int value);
 
-    float getSaturation();
-
-    void setSaturation(float value);
-
     int getStatistic(Statistic statistic);
 
     void incrementStatistic(Statistic statistic);
@@ -81,6 +75,4 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
     void hidePlayer(Player player);
 
     void showPlayer(Player player);
-
-    boolean canSee(Player player);
 }

@@ -2,7 +2,5 @@
 package org.bukkit.entity;
 
 public interface Slime extends LivingEntity {
-    int getSize();
-
     void setSize(int sz);
 }

@@ -14,29 +14,19 @@ public interface Inventory extends Iterable<ItemStack> {
 
     int getMaxStackSize();
 
-    String getName();
-
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);
 
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
-    HashMap<Integer, ItemStack> removeItem(ItemStack... items);
-
     ItemStack[] getContents();
 
-    void setContents(ItemStack[] items);
-
     boolean contains(Material material);
-
-    boolean contains(ItemStack item);
 
     boolean containsAtLeast(ItemStack item, int amount);
 
     int first(Material material);
-
-    int first(ItemStack item);
 
     int firstEmpty();
 

@@ -9,7 +9,5 @@ public interface ItemFactory {
 
     boolean equals(ItemMeta meta1, ItemMeta meta2);
 
-    ItemMeta asMetaFor(ItemMeta meta, ItemStack stack);
-
     ItemMeta asMetaFor(ItemMeta meta, Material material);
 }

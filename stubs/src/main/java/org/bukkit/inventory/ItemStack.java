@@ -2,9 +2,6 @@
 // lore, enchantments, flags and the item's custom NBT). getItemMeta hands out a copy, as Bukkit does.
 package org.bukkit.inventory;
 
-import java.util.Collections;
-import java.util.Map;
-
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftItemFactory;
 import org.bukkit.enchantments.Enchantment;
@@ -82,25 +79,8 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.<Enchantment, Integer>emptyMap() : meta.getEnchants();
-    }
-
-    public boolean containsEnchantment(Enchantment ench) {
-        return meta != null && meta.hasEnchant(ench);
-    }
-
     public int getEnchantmentLevel(Enchantment ench) {
         return meta == null ? 0 : meta.getEnchantLevel(ench);
-    }
-
-    public void addEnchantment(Enchantment ench, int level) {
-        if (level < ench.getStartLevel() || level > ench.getMaxLevel())
-            throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level
-                    + ", bounds are " + ench.getStartLevel() + " to " + ench.getMaxLevel() + ")");
-        if (!ench.canEnchantItem(this))
-            throw new IllegalArgumentException("Specified enchantment cannot be applied to this itemstack");
-        addUnsafeEnchantment(ench, level);
     }
 
     public void addUnsafeEnchantment(Enchantment ench, int level) {

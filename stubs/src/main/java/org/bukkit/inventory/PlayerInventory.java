@@ -18,12 +18,6 @@ public interface PlayerInventory extends Inventory {
 
     void setHelmet(ItemStack helmet);
 
-    void setChestplate(ItemStack chestplate);
-
-    void setLeggings(ItemStack leggings);
-
-    void setBoots(ItemStack boots);
-
     ItemStack getItemInHand();
 
     void setItemInHand(ItemStack stack);

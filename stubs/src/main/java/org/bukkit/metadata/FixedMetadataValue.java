@@ -12,13 +12,5 @@ public class FixedMetadataValue implements MetadataValue {
         this.value = value;
     }
 
-    public Object value() { return value; }
-
-    public boolean asBoolean() {
-        return value instanceof Boolean ? (Boolean) value : value != null && Boolean.parseBoolean(value.toString());
-    }
-
-    public String asString() { return value == null ? "" : value.toString(); }
-
     public Plugin getOwningPlugin() { return owner; }
 }

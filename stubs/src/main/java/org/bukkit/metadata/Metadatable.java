@@ -1,15 +1,8 @@
 // Stand-in for Bukkit 1.8.8's Metadatable.
 package org.bukkit.metadata;
 
-import java.util.List;
-import org.bukkit.plugin.Plugin;
-
 public interface Metadatable {
     void setMetadata(String metadataKey, MetadataValue newMetadataValue);
 
-    List<MetadataValue> getMetadata(String metadataKey);
-
     boolean hasMetadata(String metadataKey);
-
-    void removeMetadata(String metadataKey, Plugin owningPlugin);
 }

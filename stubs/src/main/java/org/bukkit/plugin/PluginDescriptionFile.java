@@ -61,24 +61,8 @@ public final class PluginDescriptionFile {
         return name;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
     public String getMain() {
         return main;
-    }
-
-    public List<String> getDepend() {
-        return depend;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
-    }
-
-    public Map<String, Map<String, Object>> getCommands() {
-        return commands;
     }
 
     public String getFullName() {

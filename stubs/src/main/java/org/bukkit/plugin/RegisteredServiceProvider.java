@@ -14,10 +14,6 @@ public class RegisteredServiceProvider<T> implements Comparable<RegisteredServic
         this.priority = priority;
     }
 
-    public Class<T> getService() {
-        return service;
-    }
-
     public Plugin getPlugin() {
         return plugin;
     }

@@ -18,16 +18,8 @@ public class Potion {
         this.splash = splash;
     }
 
-    public boolean isSplash() {
-        return splash;
-    }
-
     public PotionType getType() {
         return type;
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     public short toDamageValue() {

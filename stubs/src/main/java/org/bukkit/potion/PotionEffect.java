@@ -1,8 +1,6 @@
 // Stand-in for Bukkit 1.8.8's PotionEffect: a type, a duration in ticks and an amplifier.
 package org.bukkit.potion;
 
-import org.bukkit.entity.LivingEntity;
-
 public class PotionEffect {
     private final PotionEffectType type;
     private final int duration;
@@ -24,10 +22,6 @@ public class PotionEffect {
         this.amplifier = amplifier;
         this.ambient = ambient;
         this.particles = particles;
-    }
-
-    public boolean apply(LivingEntity entity) {
-        return entity.addPotionEffect(this);
     }
 
     public PotionEffectType getType() {

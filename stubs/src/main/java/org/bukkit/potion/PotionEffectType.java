@@ -55,16 +55,8 @@ public final class PotionEffectType {
         return name;
     }
 
-    public boolean isInstant() {
-        return this == HEAL || this == HARM || this == SATURATION;
-    }
-
     public static PotionEffectType getByName(String name) {
         return BY_NAME.get(name.toUpperCase(java.util.Locale.ENGLISH));
-    }
-
-    public static PotionEffectType getById(int id) {
-        return BY_ID.get(id);
     }
 
     public static PotionEffectType[] values() {

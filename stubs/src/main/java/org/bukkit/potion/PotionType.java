@@ -20,8 +20,4 @@ public enum PotionType {
     public int getDamageValue() {
         return damageValue;
     }
-
-    public PotionEffectType getEffectType() {
-        return effect;
-    }
 }

@@ -4,21 +4,11 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.Plugin;
 
 public interface BukkitScheduler {
-    int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
-
-    int scheduleSyncDelayedTask(Plugin plugin, Runnable task);
-
     int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 
     void cancelTask(int taskId);
 
     void cancelTasks(Plugin plugin);
-
-    void cancelAllTasks();
-
-    boolean isCurrentlyRunning(int taskId);
-
-    boolean isQueued(int taskId);
 
     BukkitTask runTask(Plugin plugin, Runnable task);
 

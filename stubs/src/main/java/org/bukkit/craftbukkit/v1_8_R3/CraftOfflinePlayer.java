@@ -28,10 +28,6 @@ public class CraftOfflinePlayer implements OfflinePlayer {
 
     public boolean isOp() { return name != null && server.isOpName(name); }
 
-    public void setOp(boolean value) {
-        if (name != null) server.setOpName(name, value);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof OfflinePlayer && ((OfflinePlayer) o).getUniqueId().equals(uuid);

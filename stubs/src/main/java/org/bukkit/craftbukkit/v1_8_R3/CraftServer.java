@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -147,8 +146,6 @@ public class CraftServer implements Server {
     }
 
     public boolean isRunning() { return running; }
-
-    public File getFolder() { return folder; }
 
     // --- output and console
 
@@ -319,11 +316,6 @@ public class CraftServer implements Server {
         return online != null ? online : new CraftOfflinePlayer(this, name, CraftPlayer.offlineUUID(name));
     }
 
-    public OfflinePlayer getOfflinePlayer(UUID id) {
-        Player online = getPlayer(id);
-        return online != null ? online : new CraftOfflinePlayer(this, knownNames.get(id), id);
-    }
-
     public int broadcastMessage(String message) {
         for (CraftPlayer p : new ArrayList<>(players.values())) p.sendMessage(message);
         console.sendMessage(message);
@@ -332,13 +324,7 @@ public class CraftServer implements Server {
 
     // --- the rest of Server
 
-    public String getName() { return "CraftBukkit"; }
-
-    public String getVersion() { return "git-Spigot-stand-in (MC: 1.8.8)"; }
-
     public String getBukkitVersion() { return "1.8.8-R0.1-SNAPSHOT"; }
-
-    public Logger getLogger() { return Logger.getLogger("Minecraft"); }
 
     public World getWorld(String name) {
         for (World w : worlds) if (w.getName().equals(name)) return w;

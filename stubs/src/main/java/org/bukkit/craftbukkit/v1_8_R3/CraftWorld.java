@@ -48,14 +48,7 @@ public class CraftWorld implements World {
 
     public String getName() { return name; }
 
-    public Environment getEnvironment() { return environment; }
-
     public Location getSpawnLocation() { return spawn.clone(); }
-
-    public boolean setSpawnLocation(int x, int y, int z) {
-        spawn = new Location(this, x + 0.5, y, z + 0.5);
-        return true;
-    }
 
     // --- blocks
 
@@ -84,8 +77,6 @@ public class CraftWorld implements World {
     public Block getBlockAt(Location l) { return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ()); }
 
     public Chunk getChunkAt(int x, int z) { return new CraftChunk(this, x, z); }
-
-    public Chunk getChunkAt(Location l) { return getChunkAt(l.getBlockX() >> 4, l.getBlockZ() >> 4); }
 
     // --- entities
 

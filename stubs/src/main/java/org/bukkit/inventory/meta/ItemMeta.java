@@ -23,8 +23,6 @@ public interface ItemMeta extends Cloneable {
 
     boolean hasEnchants();
 
-    boolean hasEnchant(Enchantment ench);
-
     int getEnchantLevel(Enchantment ench);
 
     Map<Enchantment, Integer> getEnchants();
@@ -33,15 +31,9 @@ public interface ItemMeta extends Cloneable {
 
     boolean removeEnchant(Enchantment ench);
 
-    boolean hasConflictingEnchant(Enchantment ench);
-
     void addItemFlags(ItemFlag... itemFlags);
 
-    void removeItemFlags(ItemFlag... itemFlags);
-
     Set<ItemFlag> getItemFlags();
-
-    boolean hasItemFlag(ItemFlag flag);
 
     ItemMeta clone();
 

@@ -100,10 +100,6 @@ public abstract class JavaPlugin implements Plugin {
         return logger;
     }
 
-    protected final ClassLoader getClassLoader() {
-        return classLoader;
-    }
-
     public FileConfiguration getConfig() {
         if (newConfig == null) {
             reloadConfig();
@@ -217,15 +213,6 @@ public abstract class JavaPlugin implements Plugin {
             }
         }
         throw new IllegalArgumentException(clazz + " is not provided by a plugin");
-    }
-
-    public static <T extends JavaPlugin> T getPlugin(Class<T> clazz) {
-        for (Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
-            if (clazz.isInstance(plugin)) {
-                return clazz.cast(plugin);
-            }
-        }
-        throw new IllegalArgumentException(clazz + " is not a plugin");
     }
 
     private static boolean sameSource(Class<?> a, Class<?> b) {

@@ -1,7 +1,6 @@
 // Stand-in for CraftBukkit's CraftBlock: a position in a CraftWorld, reading and writing the world's block map.
 package org.bukkit.craftbukkit.v1_8_R3.block;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -28,8 +27,6 @@ public class CraftBlock implements Block {
 
     public Location getLocation() { return new Location(world, x, y, z); }
 
-    public Chunk getChunk() { return world.getChunkAt(x >> 4, z >> 4); }
-
     public Material getType() { return world.getType(x, y, z); }
 
     public byte getData() { return world.getData(x, y, z); }
@@ -45,13 +42,6 @@ public class CraftBlock implements Block {
     public Block getRelative(BlockFace face) { return getRelative(face.getModX(), face.getModY(), face.getModZ()); }
 
     public BlockState getState() { return new CraftBlockState(this); }
-
-    public boolean isEmpty() { return getType() == Material.AIR; }
-
-    public boolean isLiquid() {
-        Material t = getType();
-        return t == Material.WATER || t == Material.STATIONARY_WATER || t == Material.LAVA || t == Material.STATIONARY_LAVA;
-    }
 
     @Override
     public boolean equals(Object o) {

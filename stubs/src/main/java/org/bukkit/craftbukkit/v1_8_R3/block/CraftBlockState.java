@@ -1,9 +1,7 @@
 // Stand-in for CraftBukkit's CraftBlockState: a block's type and data copied at one moment.
 package org.bukkit.craftbukkit.v1_8_R3.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 
@@ -18,15 +16,7 @@ public class CraftBlockState implements BlockState {
         this.data = block.getData();
     }
 
-    public Block getBlock() { return block; }
-
     public Material getType() { return type; }
-
-    public byte getRawData() { return data; }
-
-    public World getWorld() { return block.getWorld(); }
-
-    public Location getLocation() { return block.getLocation(); }
 
     /** Writes the copied type and data back to the block. */
     public boolean update(boolean force) {

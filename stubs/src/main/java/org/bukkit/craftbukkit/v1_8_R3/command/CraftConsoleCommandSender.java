@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
-import org.bukkit.permissions.Permission;
 
 public class CraftConsoleCommandSender implements ConsoleCommandSender {
     private final CraftServer server;
@@ -18,24 +17,13 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
         for (String line : message.split("\n", -1)) server.print(ChatColor.stripColor(line));
     }
 
-    public void sendMessage(String[] messages) {
-        for (String message : messages) sendMessage(message);
-    }
-
     public Server getServer() { return server; }
 
     public String getName() { return "CONSOLE"; }
 
     public boolean isOp() { return true; }
 
-    public void setOp(boolean value) {
-    }
-
     public boolean isPermissionSet(String name) { return true; }
 
-    public boolean isPermissionSet(Permission perm) { return true; }
-
     public boolean hasPermission(String name) { return true; }
-
-    public boolean hasPermission(Permission perm) { return true; }
 }

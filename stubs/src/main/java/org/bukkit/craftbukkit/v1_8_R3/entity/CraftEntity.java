@@ -16,8 +16,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.permissions.Permission;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
 
 public abstract class CraftEntity implements Entity {
@@ -55,10 +53,6 @@ public abstract class CraftEntity implements Entity {
         return true;
     }
 
-    public boolean teleport(Entity destination) {
-        return teleport(destination.getLocation());
-    }
-
     public List<Entity> getNearbyEntities(double x, double y, double z) {
         List<Entity> found = new ArrayList<>();
         for (Entity e : ((CraftWorld) getWorld()).getAllEntities()) {
@@ -84,25 +78,14 @@ public abstract class CraftEntity implements Entity {
 
     public boolean isDead() { return dead; }
 
-    public boolean isValid() { return !dead; }
-
     public void setMetadata(String key, MetadataValue value) {
         List<MetadataValue> values = metadata.computeIfAbsent(key, k -> new ArrayList<>());
         values.removeIf(v -> v.getOwningPlugin() == value.getOwningPlugin());
         values.add(value);
     }
 
-    public List<MetadataValue> getMetadata(String key) {
-        return new ArrayList<>(metadata.getOrDefault(key, new ArrayList<>()));
-    }
-
     public boolean hasMetadata(String key) {
         return metadata.containsKey(key) && !metadata.get(key).isEmpty();
-    }
-
-    public void removeMetadata(String key, Plugin owner) {
-        List<MetadataValue> values = metadata.get(key);
-        if (values != null) values.removeIf(v -> v.getOwningPlugin() == owner);
     }
 
     // --- CommandSender: an entity hears nothing and holds no permissions (CraftPlayer overrides these)
@@ -110,23 +93,13 @@ public abstract class CraftEntity implements Entity {
     public void sendMessage(String message) {
     }
 
-    public void sendMessage(String[] messages) {
-    }
-
     public String getName() { return getType().getName(); }
 
     public boolean isOp() { return false; }
 
-    public void setOp(boolean value) {
-    }
-
     public boolean isPermissionSet(String name) { return false; }
 
-    public boolean isPermissionSet(Permission perm) { return false; }
-
     public boolean hasPermission(String name) { return false; }
-
-    public boolean hasPermission(Permission perm) { return false; }
 
     @Override
     public String toString() {

@@ -21,7 +21,4 @@ public class CraftItem extends CraftEntity implements Item {
 
     public void setItemStack(ItemStack stack) { this.stack = stack.clone(); }
 
-    public int getPickupDelay() { return pickupDelay; }
-
-    public void setPickupDelay(int delay) { pickupDelay = delay; }
 }

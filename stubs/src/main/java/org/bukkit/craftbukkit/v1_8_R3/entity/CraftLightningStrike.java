@@ -12,6 +12,4 @@ public class CraftLightningStrike extends CraftEntity implements LightningStrike
     }
 
     public EntityType getType() { return EntityType.LIGHTNING; }
-
-    public boolean isEffect() { return true; }
 }

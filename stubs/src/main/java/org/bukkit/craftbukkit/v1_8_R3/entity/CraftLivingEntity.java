@@ -66,14 +66,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
         }
     }
 
-    public void damage(double amount) {
-        hurt(null, DamageCause.CUSTOM, amount);
-    }
-
-    public void damage(double amount, Entity source) {
-        hurt(source, DamageCause.ENTITY_ATTACK, amount);
-    }
-
     public double getHealth() { return health; }
 
     public void setHealth(double health) {
@@ -84,13 +76,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
 
     public double getMaxHealth() { return maxHealth; }
 
-    public void setMaxHealth(double health) {
-        maxHealth = health;
-        if (this.health > health) this.health = health;
-    }
-
-    public void resetMaxHealth() { setMaxHealth(20); }
-
     public Player getKiller() { return killer; }
 
     public int getMaximumNoDamageTicks() { return maxNoDamageTicks; }
@@ -99,23 +84,11 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
 
     public int getNoDamageTicks() { return noDamageTicks; }
 
-    public void setNoDamageTicks(int ticks) { noDamageTicks = ticks; }
-
-    public double getLastDamage() { return lastDamage; }
-
-    public void setLastDamage(double damage) { lastDamage = damage; }
-
-    public boolean addPotionEffect(PotionEffect effect) {
-        return addPotionEffect(effect, false);
-    }
-
     public boolean addPotionEffect(PotionEffect effect, boolean force) {
         if (effects.containsKey(effect.getType()) && !force) return false;
         effects.put(effect.getType(), effect);
         return true;
     }
-
-    public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
 
     public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
 

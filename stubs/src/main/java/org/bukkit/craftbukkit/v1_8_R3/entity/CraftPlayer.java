@@ -36,7 +36,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.permissions.Permission;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import com.golfing8.winespigot.event.PlayerUpdateSpeedEvent;
@@ -86,10 +85,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         for (String line : message.split("\n", -1)) receive(line);
     }
 
-    public void sendMessage(String[] messages) {
-        for (String message : messages) sendMessage(message);
-    }
-
     /** A chat component: its text, plus " (hover: ...)" and " (click: ...)" where set. */
     public void sendComponent(String text, String hover, String click) {
         receive(text + (hover == null ? "" : " (hover: " + hover + ")")
@@ -109,8 +104,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public List<String> getMessages() { return messages; }
 
     public void setSilent(boolean silent) { this.silent = silent; }
-
-    public boolean isSilent() { return silent; }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
     }
@@ -153,24 +146,16 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public void showPlayer(Player player) { hidden.remove(player.getUniqueId()); }
 
-    public boolean canSee(Player player) { return !hidden.contains(player.getUniqueId()); }
-
     // --- permissions
 
     public boolean isOp() { return server.isOpName(name); }
-
-    public void setOp(boolean value) { server.setOpName(name, value); }
 
     /** Grants one permission node (console `perm`). */
     public void addPermission(String node) { permissions.add(node.toLowerCase()); }
 
     public boolean isPermissionSet(String name) { return permissions.contains(name.toLowerCase()); }
 
-    public boolean isPermissionSet(Permission perm) { return isPermissionSet(perm.getName()); }
-
     public boolean hasPermission(String name) { return isOp() || permissions.contains("*") || isPermissionSet(name); }
-
-    public boolean hasPermission(Permission perm) { return hasPermission(perm.getName()); }
 
     // --- movement
 
@@ -209,11 +194,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     }
 
     public boolean isFlying() { return flying; }
-
-    public void setFlying(boolean value) {
-        if (value && !allowFlight) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
-        flying = value;
-    }
 
     public GameMode getGameMode() { return gameMode; }
 
@@ -259,10 +239,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public int getFoodLevel() { return foodLevel; }
 
     public void setFoodLevel(int value) { foodLevel = value; }
-
-    public float getSaturation() { return saturation; }
-
-    public void setSaturation(float value) { saturation = value; }
 
     public int getStatistic(Statistic statistic) {
         if (statistic.isSubstatistic()) throw new IllegalArgumentException("Must supply additional paramater for this statistic");

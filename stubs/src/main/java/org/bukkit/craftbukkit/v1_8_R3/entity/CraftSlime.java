@@ -21,8 +21,6 @@ public class CraftSlime extends CraftLivingEntity implements Slime {
 
     public EntityType getType() { return EntityType.SLIME; }
 
-    public int getSize() { return size; }
-
     public void setSize(int size) {
         this.size = size;
         maxHealth = health = size * size;

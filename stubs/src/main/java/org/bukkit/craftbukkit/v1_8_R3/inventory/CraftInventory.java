@@ -37,10 +37,6 @@ public class CraftInventory implements Inventory {
         return 64;
     }
 
-    public String getName() {
-        return title;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -74,11 +70,6 @@ public class CraftInventory implements Inventory {
         return contents;
     }
 
-    public void setContents(ItemStack[] contents) {
-        if (contents.length > getSize()) throw new IllegalArgumentException("Invalid inventory size; expected " + getSize() + " or less");
-        for (int i = 0; i < getSize(); i++) setItem(i, i < contents.length ? contents[i] : null);
-    }
-
     public HashMap<Integer, ItemStack> addItem(ItemStack... toAdd) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < toAdd.length; i++) {
@@ -106,33 +97,8 @@ public class CraftInventory implements Inventory {
         return leftover;
     }
 
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... toRemove) {
-        HashMap<Integer, ItemStack> leftover = new HashMap<>();
-        for (int i = 0; i < toRemove.length; i++) {
-            int left = toRemove[i].getAmount();
-            for (int slot = 0; slot < getSize() && left > 0; slot++) {
-                ItemStack there = getItem(slot);
-                if (there == null || !there.isSimilar(toRemove[i])) continue;
-                int taken = Math.min(left, there.getAmount());
-                there.setAmount(there.getAmount() - taken);
-                if (there.getAmount() <= 0) items[slot] = null;
-                left -= taken;
-            }
-            if (left > 0) {
-                ItemStack rest = toRemove[i].clone();
-                rest.setAmount(left);
-                leftover.put(i, rest);
-            }
-        }
-        return leftover;
-    }
-
     public boolean contains(Material material) {
         return first(material) != -1;
-    }
-
-    public boolean contains(ItemStack item) {
-        return first(item) != -1;
     }
 
     public boolean containsAtLeast(ItemStack item, int amount) {
@@ -148,11 +114,6 @@ public class CraftInventory implements Inventory {
             ItemStack there = getItem(slot);
             if (there != null && there.getType() == material) return slot;
         }
-        return -1;
-    }
-
-    public int first(ItemStack item) {
-        for (int slot = 0; slot < getSize(); slot++) if (item.equals(getItem(slot))) return slot;
         return -1;
     }
 

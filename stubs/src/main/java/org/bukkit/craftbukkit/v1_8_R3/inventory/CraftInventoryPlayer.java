@@ -58,18 +58,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
         setItem(39, helmet);
     }
 
-    public void setChestplate(ItemStack chestplate) {
-        setItem(38, chestplate);
-    }
-
-    public void setLeggings(ItemStack leggings) {
-        setItem(37, leggings);
-    }
-
-    public void setBoots(ItemStack boots) {
-        setItem(36, boots);
-    }
-
     public ItemStack getItemInHand() {
         ItemStack item = getItem(heldSlot);
         return item == null ? new ItemStack(Material.AIR, 0) : item;

@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemFactory;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public final class CraftItemFactory implements ItemFactory {
@@ -26,10 +25,6 @@ public final class CraftItemFactory implements ItemFactory {
         if (meta1 == null) return ((CraftMetaItem) meta2).isEmpty();
         if (meta2 == null) return ((CraftMetaItem) meta1).isEmpty();
         return meta1.equals(meta2);
-    }
-
-    public ItemMeta asMetaFor(ItemMeta meta, ItemStack stack) {
-        return asMetaFor(meta, stack.getType());
     }
 
     public ItemMeta asMetaFor(ItemMeta meta, Material material) {

@@ -92,10 +92,6 @@ public class CraftMetaItem implements ItemMeta {
         return !enchants.isEmpty();
     }
 
-    public boolean hasEnchant(Enchantment ench) {
-        return enchants.containsKey(ench);
-    }
-
     public int getEnchantLevel(Enchantment ench) {
         Integer level = enchants.get(ench);
         return level == null ? 0 : level;
@@ -115,25 +111,12 @@ public class CraftMetaItem implements ItemMeta {
         return enchants.remove(ench) != null;
     }
 
-    public boolean hasConflictingEnchant(Enchantment ench) {
-        for (Enchantment e : enchants.keySet()) if (e.conflictsWith(ench)) return true;
-        return false;
-    }
-
     public void addItemFlags(ItemFlag... itemFlags) {
         Collections.addAll(flags, itemFlags);
     }
 
-    public void removeItemFlags(ItemFlag... itemFlags) {
-        for (ItemFlag flag : itemFlags) flags.remove(flag);
-    }
-
     public Set<ItemFlag> getItemFlags() {
         return Collections.unmodifiableSet(EnumSet.copyOf(flags));
-    }
-
-    public boolean hasItemFlag(ItemFlag flag) {
-        return flags.contains(flag);
     }
 
     public Spigot spigot() {

@@ -86,14 +86,6 @@ public class CraftScheduler implements BukkitScheduler {
         return schedule(plugin, task, false, delay, period == 0L ? 1L : period);
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return runTaskLater(plugin, task, delay).getTaskId();
-    }
-
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return runTask(plugin, task).getTaskId();
-    }
-
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return runTaskTimer(plugin, task, delay, period).getTaskId();
     }
@@ -114,20 +106,4 @@ public class CraftScheduler implements BukkitScheduler {
         }
     }
 
-    public void cancelAllTasks() {
-        pending.clear();
-    }
-
-    public boolean isCurrentlyRunning(int taskId) {
-        return running != null && running.id == taskId;
-    }
-
-    public boolean isQueued(int taskId) {
-        for (CraftTask task : pending) {
-            if (task.id == taskId) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -26,15 +26,4 @@ class CraftTask implements BukkitTask {
         return id;
     }
 
-    public Plugin getOwner() {
-        return owner;
-    }
-
-    public boolean isSync() {
-        return sync;
-    }
-
-    public void cancel() {
-        scheduler.cancelTask(id);
-    }
 }
