@@ -14,9 +14,6 @@ public abstract class Command {
     private List<String> aliases;
     private List<String> activeAliases;
     private CommandMap commandMap;
-    protected String description;
-    protected String usageMessage;
-    private String permission;
 
     protected Command(String name) {
         this(name, "", "/" + name, new ArrayList<String>());
@@ -26,8 +23,6 @@ public abstract class Command {
         this.name = name;
         this.nextLabel = name;
         this.label = name;
-        this.description = description;
-        this.usageMessage = usageMessage;
         this.aliases = aliases;
         this.activeAliases = new ArrayList<String>(aliases);
     }

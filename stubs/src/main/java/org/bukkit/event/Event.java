@@ -5,14 +5,12 @@ import org.bukkit.Bukkit;
 
 public abstract class Event {
     private String name;
-    private final boolean async;
 
     public Event() {
         this(false);
     }
 
     public Event(boolean isAsync) {
-        this.async = isAsync;
     }
 
     public String getEventName() {

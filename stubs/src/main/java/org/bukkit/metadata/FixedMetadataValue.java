@@ -5,11 +5,9 @@ import org.bukkit.plugin.Plugin;
 
 public class FixedMetadataValue implements MetadataValue {
     private final Plugin owner;
-    private final Object value;
 
     public FixedMetadataValue(Plugin owningPlugin, Object value) {
         this.owner = owningPlugin;
-        this.value = value;
     }
 
     public Plugin getOwningPlugin() { return owner; }

@@ -14,8 +14,6 @@ public final class PluginDescriptionFile {
     private String name;
     private String main;
     private String version;
-    private List<String> depend = Collections.emptyList();
-    private List<String> softDepend = Collections.emptyList();
     private Map<String, Map<String, Object>> commands = Collections.emptyMap();
 
     @SuppressWarnings("unchecked")
@@ -32,8 +30,6 @@ public final class PluginDescriptionFile {
         name = map.get("name").toString();
         main = map.get("main").toString();
         version = map.get("version").toString();
-        depend = list(map.get("depend"));
-        softDepend = list(map.get("softdepend"));
         if (map.get("commands") instanceof Map) {
             commands = (Map<String, Map<String, Object>>) map.get("commands");
         }

@@ -32,7 +32,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class CraftWorld implements World {
     private final String name;
-    private final Environment environment;
     private final Map<String, Material> types = new HashMap<>();
     private final Map<String, Byte> data = new HashMap<>();
     private final List<CraftEntity> entities = new ArrayList<>();
@@ -42,7 +41,6 @@ public class CraftWorld implements World {
 
     public CraftWorld(String name, Environment environment) {
         this.name = name;
-        this.environment = environment;
         this.spawn = new Location(this, 0.5, 64, 0.5);
     }
 

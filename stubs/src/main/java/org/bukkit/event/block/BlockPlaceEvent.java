@@ -10,18 +10,12 @@ import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private Block placedAgainst;
-    private BlockState replacedBlockState;
-    private ItemStack itemInHand;
     private Player player;
     private boolean canBuild;
     private boolean cancel;
 
     public BlockPlaceEvent(Block placedBlock, BlockState replacedBlockState, Block placedAgainst, ItemStack itemInHand, Player player, boolean canBuild) {
         super(placedBlock);
-        this.placedAgainst = placedAgainst;
-        this.replacedBlockState = replacedBlockState;
-        this.itemInHand = itemInHand;
         this.player = player;
         this.canBuild = canBuild;
     }

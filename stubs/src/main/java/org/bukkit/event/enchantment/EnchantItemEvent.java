@@ -14,21 +14,15 @@ import org.bukkit.inventory.ItemStack;
 public class EnchantItemEvent extends InventoryEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private Player enchanter;
-    private Block table;
     private ItemStack item;
-    private int level;
     private Map<Enchantment, Integer> enchants;
-    private int i;
     private boolean cancel;
 
     public EnchantItemEvent(Player enchanter, InventoryView view, Block table, ItemStack item, int level, Map<Enchantment, Integer> enchants, int i) {
         super(view);
         this.enchanter = enchanter;
-        this.table = table;
         this.item = item;
-        this.level = level;
         this.enchants = enchants;
-        this.i = i;
     }
 
     public Player getEnchanter() {

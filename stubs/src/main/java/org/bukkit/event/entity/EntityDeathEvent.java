@@ -9,12 +9,10 @@ import org.bukkit.inventory.ItemStack;
 public class EntityDeathEvent extends EntityEvent {
     private static final HandlerList handlers = new HandlerList();
     private List<ItemStack> drops;
-    private int droppedExp;
 
     public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops, int droppedExp) {
         super(entity);
         this.drops = drops;
-        this.droppedExp = droppedExp;
     }
 
     public List<ItemStack> getDrops() {

@@ -8,12 +8,10 @@ import org.bukkit.event.HandlerList;
 
 public class ItemDespawnEvent extends EntityEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private Location loc;
     private boolean cancel;
 
     public ItemDespawnEvent(Item despawnee, Location loc) {
         super(despawnee);
-        this.loc = loc;
     }
 
     public boolean isCancelled() {

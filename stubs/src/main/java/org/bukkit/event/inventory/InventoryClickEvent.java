@@ -14,7 +14,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
     private final int whichSlot;
     private final int rawSlot;
     private ItemStack current;
-    private int hotbarKey = -1;
 
     public InventoryClickEvent(InventoryView view, SlotType type, int slot, ClickType click, InventoryAction action) {
         super(view);

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 event API (org.bukkit.event.inventory), written for this plugin's calls.
 package org.bukkit.event.inventory;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import org.bukkit.event.HandlerList;
@@ -11,19 +10,11 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryDragEvent extends InventoryInteractEvent {
     private final DragType type;
     private final Map<Integer, ItemStack> addedItems;
-    private final Set<Integer> containerSlots = new HashSet<Integer>();
-    private final ItemStack oldCursor;
-    private ItemStack newCursor;
 
     public InventoryDragEvent(InventoryView what, ItemStack newCursor, ItemStack oldCursor, boolean right, Map<Integer, ItemStack> slots) {
         super(what);
         this.type = right ? DragType.SINGLE : DragType.EVEN;
-        this.newCursor = newCursor;
-        this.oldCursor = oldCursor;
         this.addedItems = slots;
-        for (Integer slot : slots.keySet()) {
-            containerSlots.add(what.convertSlot(slot));
-        }
     }
 
     public Set<Integer> getRawSlots() {

@@ -10,13 +10,11 @@ import org.bukkit.inventory.Inventory;
 public class InventoryPickupItemEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private Inventory inventory;
-    private Item item;
     private boolean cancel;
 
     public InventoryPickupItemEvent(Inventory inventory, Item item) {
         super();
         this.inventory = inventory;
-        this.item = item;
     }
 
     public Inventory getInventory() {

@@ -8,12 +8,10 @@ import org.bukkit.event.HandlerList;
 
 public class PlayerBedEnterEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private Block bed;
     private boolean cancel;
 
     public PlayerBedEnterEvent(Player who, Block bed) {
         super(who);
-        this.bed = bed;
     }
 
     public boolean isCancelled() {

@@ -11,7 +11,6 @@ import org.bukkit.inventory.ItemStack;
 public abstract class PlayerBucketEvent extends PlayerEvent implements Cancellable {
     private Block blockClicked;
     private BlockFace blockFace;
-    private Material bucket;
     private ItemStack itemInHand;
     private boolean cancel;
 
@@ -19,7 +18,6 @@ public abstract class PlayerBucketEvent extends PlayerEvent implements Cancellab
         super(who);
         this.blockClicked = blockClicked;
         this.blockFace = blockFace;
-        this.bucket = bucket;
         this.itemInHand = itemInHand;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 event API (org.bukkit.event.player), written for this plugin's calls.
 package org.bukkit.event.player;
 
-import java.util.HashSet;
 import java.util.Set;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
@@ -10,13 +9,11 @@ import org.bukkit.event.HandlerList;
 public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private String message;
-    private Set<Player> recipients;
     private boolean cancel;
 
     public PlayerCommandPreprocessEvent(Player player, String message) {
         super(player);
         this.message = message;
-        this.recipients = new HashSet<Player>(player.getServer().getOnlinePlayers());
     }
 
     public String getMessage() {
@@ -37,7 +34,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 
     public PlayerCommandPreprocessEvent(Player player, String message, Set<Player> recipients) {
         this(player, message);
-        this.recipients = recipients;
     }
 
     public HandlerList getHandlers() {

@@ -8,12 +8,10 @@ import org.bukkit.event.HandlerList;
 
 public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private Item drop;
     private boolean cancel;
 
     public PlayerDropItemEvent(Player player, Item drop) {
         super(player);
-        this.drop = drop;
     }
 
     public boolean isCancelled() {

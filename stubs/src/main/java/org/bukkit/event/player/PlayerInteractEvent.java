@@ -14,7 +14,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private Action action;
     private ItemStack item;
     private Block clickedBlock;
-    private BlockFace clickedFace;
     private Result useClickedBlock;
     private Result useItemInHand;
 
@@ -23,7 +22,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         this.action = action;
         this.item = item;
         this.clickedBlock = clickedBlock;
-        this.clickedFace = clickedFace;
         this.useItemInHand = Result.DEFAULT;
         this.useClickedBlock = clickedBlock == null ? Result.DENY : Result.ALLOW;
     }

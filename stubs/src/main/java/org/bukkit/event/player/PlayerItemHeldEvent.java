@@ -7,14 +7,10 @@ import org.bukkit.event.HandlerList;
 
 public class PlayerItemHeldEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private int previous;
-    private int current;
     private boolean cancel;
 
     public PlayerItemHeldEvent(Player player, int previous, int current) {
         super(player);
-        this.previous = previous;
-        this.current = current;
     }
 
     public boolean isCancelled() {

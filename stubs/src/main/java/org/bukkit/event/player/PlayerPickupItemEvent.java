@@ -9,13 +9,11 @@ import org.bukkit.event.HandlerList;
 public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private Item item;
-    private int remaining;
     private boolean cancel;
 
     public PlayerPickupItemEvent(Player player, Item item, int remaining) {
         super(player);
         this.item = item;
-        this.remaining = remaining;
     }
 
     public Item getItem() {

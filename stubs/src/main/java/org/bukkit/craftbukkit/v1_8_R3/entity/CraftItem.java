@@ -8,7 +8,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class CraftItem extends CraftEntity implements Item {
     private ItemStack stack;
-    private int pickupDelay = 10;
 
     public CraftItem(Location location, ItemStack stack) {
         super(location);

@@ -16,7 +16,6 @@ public class CraftScheduler implements BukkitScheduler {
     private final List<CraftTask> pending = new ArrayList<CraftTask>();
     private int ids = 1;
     private int currentTick;
-    private CraftTask running;
 
     /** Runs the tasks due at this tick. */
     public void mainThreadHeartbeat(int currentTick) {
@@ -41,13 +40,10 @@ public class CraftScheduler implements BukkitScheduler {
             } else {
                 task.nextRun = currentTick + task.period;
             }
-            running = task;
             try {
                 task.task.run();
             } catch (Throwable t) {
                 task.owner.getLogger().log(Level.WARNING, "Task #" + task.id + " for " + task.owner.getDescription().getFullName() + " generated an exception", t);
-            } finally {
-                running = null;
             }
         }
     }

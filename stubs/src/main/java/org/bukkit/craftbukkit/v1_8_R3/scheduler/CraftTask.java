@@ -5,20 +5,16 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitTask;
 
 class CraftTask implements BukkitTask {
-    final CraftScheduler scheduler;
     final int id;
     final Plugin owner;
     final Runnable task;
-    final boolean sync;
     long period;
     long nextRun;
 
     CraftTask(CraftScheduler scheduler, int id, Plugin owner, Runnable task, boolean sync, long period) {
-        this.scheduler = scheduler;
         this.id = id;
         this.owner = owner;
         this.task = task;
-        this.sync = sync;
         this.period = period;
     }
 
