@@ -4,7 +4,6 @@ package org.bukkit.entity;
 import java.util.List;
 import java.util.UUID;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
@@ -15,8 +14,6 @@ public interface Entity extends Metadatable, CommandSender {
     Location getLocation();
 
     World getWorld();
-
-    Server getServer();
 
     int getEntityId();
 

@@ -30,8 +30,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
     int firstEmpty();
 
-    void remove(Material material);
-
     void remove(ItemStack item);
 
     void clear(int index);

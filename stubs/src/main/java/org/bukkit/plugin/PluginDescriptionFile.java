@@ -2,9 +2,6 @@
 package org.bukkit.plugin;
 
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -14,7 +11,6 @@ public final class PluginDescriptionFile {
     private String name;
     private String main;
     private String version;
-    private Map<String, Map<String, Object>> commands = Collections.emptyMap();
 
     @SuppressWarnings("unchecked")
     public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
@@ -30,27 +26,12 @@ public final class PluginDescriptionFile {
         name = map.get("name").toString();
         main = map.get("main").toString();
         version = map.get("version").toString();
-        if (map.get("commands") instanceof Map) {
-            commands = (Map<String, Map<String, Object>>) map.get("commands");
-        }
     }
 
     public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
         name = pluginName;
         version = pluginVersion;
         main = mainClass;
-    }
-
-    private static List<String> list(Object value) {
-        List<String> result = new ArrayList<String>();
-        if (value instanceof Iterable) {
-            for (Object o : (Iterable<?>) value) {
-                result.add(o.toString());
-            }
-        } else if (value != null) {
-            result.add(value.toString());
-        }
-        return result;
     }
 
     public String getName() {

@@ -18,10 +18,6 @@ public class Potion {
         this.splash = splash;
     }
 
-    public PotionType getType() {
-        return type;
-    }
-
     public short toDamageValue() {
         if (type == PotionType.WATER) return 0;
         int damage = ((level - 1) << 5) | type.getDamageValue();

@@ -3,7 +3,6 @@ package com.mojang.authlib.properties;
 
 public class Property {
 
-    private final String name;
     private final String value;
 
     public Property(String name, String value) {
@@ -11,7 +10,6 @@ public class Property {
     }
 
     public Property(String name, String value, String signature) {
-        this.name = name;
         this.value = value;
     }
 

@@ -4,11 +4,9 @@ package net.milkbowl.vault.economy;
 public class EconomyResponse {
     public enum ResponseType { SUCCESS, FAILURE, NOT_IMPLEMENTED }
 
-    public final double amount;
     public final ResponseType type;
 
     public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
-        this.amount = amount;
         this.type = type;
     }
 

@@ -8,13 +8,11 @@ public class CollectCategory {
     private final CollectType type;
     private final ItemStack[] items;
     private final String title;
-    private final long time;
 
     public CollectCategory(CollectType type, ItemStack[] items, String title, long time) {
         this.type = type;
         this.items = items;
         this.title = title;
-        this.time = time;
     }
 
     public CollectType getType() {

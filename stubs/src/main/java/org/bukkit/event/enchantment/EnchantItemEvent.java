@@ -15,14 +15,12 @@ public class EnchantItemEvent extends InventoryEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private Player enchanter;
     private ItemStack item;
-    private Map<Enchantment, Integer> enchants;
     private boolean cancel;
 
     public EnchantItemEvent(Player enchanter, InventoryView view, Block table, ItemStack item, int level, Map<Enchantment, Integer> enchants, int i) {
         super(view);
         this.enchanter = enchanter;
         this.item = item;
-        this.enchants = enchants;
     }
 
     public Player getEnchanter() {

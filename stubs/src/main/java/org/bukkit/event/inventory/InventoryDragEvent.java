@@ -8,21 +8,15 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryDragEvent extends InventoryInteractEvent {
-    private final DragType type;
     private final Map<Integer, ItemStack> addedItems;
 
     public InventoryDragEvent(InventoryView what, ItemStack newCursor, ItemStack oldCursor, boolean right, Map<Integer, ItemStack> slots) {
         super(what);
-        this.type = right ? DragType.SINGLE : DragType.EVEN;
         this.addedItems = slots;
     }
 
     public Set<Integer> getRawSlots() {
         return addedItems.keySet();
-    }
-
-    public DragType getType() {
-        return type;
     }
 
     private static final HandlerList handlers = new HandlerList();

@@ -16,8 +16,6 @@ public class CraftBlockState implements BlockState {
         this.data = block.getData();
     }
 
-    public Material getType() { return type; }
-
     /** Writes the copied type and data back to the block. */
     public boolean update(boolean force) {
         block.setType(type);

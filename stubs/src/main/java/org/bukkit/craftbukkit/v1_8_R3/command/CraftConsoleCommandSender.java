@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_8_R3.command;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 
@@ -16,8 +15,6 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
     public void sendMessage(String message) {
         for (String line : message.split("\n", -1)) server.print(ChatColor.stripColor(line));
     }
-
-    public Server getServer() { return server; }
 
     public String getName() { return "CONSOLE"; }
 

@@ -7,9 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Entity;
@@ -35,8 +33,6 @@ public abstract class CraftEntity implements Entity {
     public Location getLocation() { return location.clone(); }
 
     public World getWorld() { return location.getWorld(); }
-
-    public Server getServer() { return Bukkit.getServer(); }
 
     public int getEntityId() { return id; }
 

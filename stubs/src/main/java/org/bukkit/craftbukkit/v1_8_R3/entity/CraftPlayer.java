@@ -126,8 +126,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public InetSocketAddress getAddress() { return address; }
 
-    public CraftServer getServer() { return server; }
-
     public boolean isOnline() { return online; }
 
     public void setOnline(boolean online) { this.online = online; }

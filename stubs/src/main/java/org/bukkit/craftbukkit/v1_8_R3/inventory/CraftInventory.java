@@ -122,13 +122,6 @@ public class CraftInventory implements Inventory {
         return -1;
     }
 
-    public void remove(Material material) {
-        for (int slot = 0; slot < getSize(); slot++) {
-            ItemStack there = getItem(slot);
-            if (there != null && there.getType() == material) clear(slot);
-        }
-    }
-
     public void remove(ItemStack item) {
         for (int slot = 0; slot < getSize(); slot++) if (item.equals(getItem(slot))) clear(slot);
     }
