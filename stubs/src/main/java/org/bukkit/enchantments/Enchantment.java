@@ -10,31 +10,31 @@ public abstract class Enchantment {
     private static final Map<Integer, Enchantment> BY_ID = new HashMap<>();
     private static final Map<String, Enchantment> BY_NAME = new HashMap<>();
 
-    public static final Enchantment PROTECTION_ENVIRONMENTAL = vanilla(0, "PROTECTION_ENVIRONMENTAL", 4, EnchantmentTarget.ARMOR, 1);
-    public static final Enchantment PROTECTION_FIRE = vanilla(1, "PROTECTION_FIRE", 4, EnchantmentTarget.ARMOR, 1);
-    public static final Enchantment PROTECTION_FALL = vanilla(2, "PROTECTION_FALL", 4, EnchantmentTarget.ARMOR_FEET, 0);
-    public static final Enchantment PROTECTION_EXPLOSIONS = vanilla(3, "PROTECTION_EXPLOSIONS", 4, EnchantmentTarget.ARMOR, 1);
-    public static final Enchantment PROTECTION_PROJECTILE = vanilla(4, "PROTECTION_PROJECTILE", 4, EnchantmentTarget.ARMOR, 1);
-    public static final Enchantment OXYGEN = vanilla(5, "OXYGEN", 3, EnchantmentTarget.ARMOR_HEAD, 0);
-    public static final Enchantment WATER_WORKER = vanilla(6, "WATER_WORKER", 1, EnchantmentTarget.ARMOR_HEAD, 0);
-    public static final Enchantment THORNS = vanilla(7, "THORNS", 3, EnchantmentTarget.ARMOR_TORSO, 0);
-    public static final Enchantment DEPTH_STRIDER = vanilla(8, "DEPTH_STRIDER", 3, EnchantmentTarget.ARMOR_FEET, 0);
-    public static final Enchantment DAMAGE_ALL = vanilla(16, "DAMAGE_ALL", 5, EnchantmentTarget.WEAPON, 2);
-    public static final Enchantment DAMAGE_UNDEAD = vanilla(17, "DAMAGE_UNDEAD", 5, EnchantmentTarget.WEAPON, 2);
-    public static final Enchantment DAMAGE_ARTHROPODS = vanilla(18, "DAMAGE_ARTHROPODS", 5, EnchantmentTarget.WEAPON, 2);
-    public static final Enchantment KNOCKBACK = vanilla(19, "KNOCKBACK", 2, EnchantmentTarget.WEAPON, 0);
-    public static final Enchantment FIRE_ASPECT = vanilla(20, "FIRE_ASPECT", 2, EnchantmentTarget.WEAPON, 0);
-    public static final Enchantment LOOT_BONUS_MOBS = vanilla(21, "LOOT_BONUS_MOBS", 3, EnchantmentTarget.WEAPON, 0);
-    public static final Enchantment DIG_SPEED = vanilla(32, "DIG_SPEED", 5, EnchantmentTarget.TOOL, 0);
-    public static final Enchantment SILK_TOUCH = vanilla(33, "SILK_TOUCH", 1, EnchantmentTarget.TOOL, 3);
-    public static final Enchantment DURABILITY = vanilla(34, "DURABILITY", 3, EnchantmentTarget.ALL, 0);
-    public static final Enchantment LOOT_BONUS_BLOCKS = vanilla(35, "LOOT_BONUS_BLOCKS", 3, EnchantmentTarget.TOOL, 3);
-    public static final Enchantment ARROW_DAMAGE = vanilla(48, "ARROW_DAMAGE", 5, EnchantmentTarget.BOW, 0);
-    public static final Enchantment ARROW_KNOCKBACK = vanilla(49, "ARROW_KNOCKBACK", 2, EnchantmentTarget.BOW, 0);
-    public static final Enchantment ARROW_FIRE = vanilla(50, "ARROW_FIRE", 1, EnchantmentTarget.BOW, 0);
-    public static final Enchantment ARROW_INFINITE = vanilla(51, "ARROW_INFINITE", 1, EnchantmentTarget.BOW, 0);
-    public static final Enchantment LUCK = vanilla(61, "LUCK", 3, EnchantmentTarget.FISHING_ROD, 0);
-    public static final Enchantment LURE = vanilla(62, "LURE", 3, EnchantmentTarget.FISHING_ROD, 0);
+    public static final Enchantment PROTECTION_ENVIRONMENTAL = vanilla(0, "PROTECTION_ENVIRONMENTAL", 4, EnchantmentTarget.ARMOR);
+    public static final Enchantment PROTECTION_FIRE = vanilla(1, "PROTECTION_FIRE", 4, EnchantmentTarget.ARMOR);
+    public static final Enchantment PROTECTION_FALL = vanilla(2, "PROTECTION_FALL", 4, EnchantmentTarget.ARMOR_FEET);
+    public static final Enchantment PROTECTION_EXPLOSIONS = vanilla(3, "PROTECTION_EXPLOSIONS", 4, EnchantmentTarget.ARMOR);
+    public static final Enchantment PROTECTION_PROJECTILE = vanilla(4, "PROTECTION_PROJECTILE", 4, EnchantmentTarget.ARMOR);
+    public static final Enchantment OXYGEN = vanilla(5, "OXYGEN", 3, EnchantmentTarget.ARMOR_HEAD);
+    public static final Enchantment WATER_WORKER = vanilla(6, "WATER_WORKER", 1, EnchantmentTarget.ARMOR_HEAD);
+    public static final Enchantment THORNS = vanilla(7, "THORNS", 3, EnchantmentTarget.ARMOR_TORSO);
+    public static final Enchantment DEPTH_STRIDER = vanilla(8, "DEPTH_STRIDER", 3, EnchantmentTarget.ARMOR_FEET);
+    public static final Enchantment DAMAGE_ALL = vanilla(16, "DAMAGE_ALL", 5, EnchantmentTarget.WEAPON);
+    public static final Enchantment DAMAGE_UNDEAD = vanilla(17, "DAMAGE_UNDEAD", 5, EnchantmentTarget.WEAPON);
+    public static final Enchantment DAMAGE_ARTHROPODS = vanilla(18, "DAMAGE_ARTHROPODS", 5, EnchantmentTarget.WEAPON);
+    public static final Enchantment KNOCKBACK = vanilla(19, "KNOCKBACK", 2, EnchantmentTarget.WEAPON);
+    public static final Enchantment FIRE_ASPECT = vanilla(20, "FIRE_ASPECT", 2, EnchantmentTarget.WEAPON);
+    public static final Enchantment LOOT_BONUS_MOBS = vanilla(21, "LOOT_BONUS_MOBS", 3, EnchantmentTarget.WEAPON);
+    public static final Enchantment DIG_SPEED = vanilla(32, "DIG_SPEED", 5, EnchantmentTarget.TOOL);
+    public static final Enchantment SILK_TOUCH = vanilla(33, "SILK_TOUCH", 1, EnchantmentTarget.TOOL);
+    public static final Enchantment DURABILITY = vanilla(34, "DURABILITY", 3, EnchantmentTarget.ALL);
+    public static final Enchantment LOOT_BONUS_BLOCKS = vanilla(35, "LOOT_BONUS_BLOCKS", 3, EnchantmentTarget.TOOL);
+    public static final Enchantment ARROW_DAMAGE = vanilla(48, "ARROW_DAMAGE", 5, EnchantmentTarget.BOW);
+    public static final Enchantment ARROW_KNOCKBACK = vanilla(49, "ARROW_KNOCKBACK", 2, EnchantmentTarget.BOW);
+    public static final Enchantment ARROW_FIRE = vanilla(50, "ARROW_FIRE", 1, EnchantmentTarget.BOW);
+    public static final Enchantment ARROW_INFINITE = vanilla(51, "ARROW_INFINITE", 1, EnchantmentTarget.BOW);
+    public static final Enchantment LUCK = vanilla(61, "LUCK", 3, EnchantmentTarget.FISHING_ROD);
+    public static final Enchantment LURE = vanilla(62, "LURE", 3, EnchantmentTarget.FISHING_ROD);
 
     private final int id;
 
@@ -78,25 +78,23 @@ public abstract class Enchantment {
         return BY_ID.values().toArray(new Enchantment[0]);
     }
 
-    private static Enchantment vanilla(int id, String name, int max, EnchantmentTarget target, int group) {
-        Enchantment e = new Vanilla(id, name, max, target, group);
+    private static Enchantment vanilla(int id, String name, int max, EnchantmentTarget target) {
+        Enchantment e = new Vanilla(id, name, max, target);
         registerEnchantment(e);
         return e;
     }
 
-    /** A vanilla enchantment; those of the same non-zero group exclude each other, as in 1.8. */
+    /** A vanilla enchantment. */
     private static final class Vanilla extends Enchantment {
         private final String name;
         private final int max;
         private final EnchantmentTarget target;
-        private final int group;
 
-        Vanilla(int id, String name, int max, EnchantmentTarget target, int group) {
+        Vanilla(int id, String name, int max, EnchantmentTarget target) {
             super(id);
             this.name = name;
             this.max = max;
             this.target = target;
-            this.group = group;
         }
 
         public String getName() { return name; }

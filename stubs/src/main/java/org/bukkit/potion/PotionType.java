@@ -2,19 +2,17 @@
 package org.bukkit.potion;
 
 public enum PotionType {
-    WATER(0, null), REGEN(1, PotionEffectType.REGENERATION), SPEED(2, PotionEffectType.SPEED),
-    FIRE_RESISTANCE(3, PotionEffectType.FIRE_RESISTANCE), POISON(4, PotionEffectType.POISON),
-    INSTANT_HEAL(5, PotionEffectType.HEAL), NIGHT_VISION(6, PotionEffectType.NIGHT_VISION),
-    WEAKNESS(8, PotionEffectType.WEAKNESS), STRENGTH(9, PotionEffectType.INCREASE_DAMAGE),
-    SLOWNESS(10, PotionEffectType.SLOW), JUMP(11, PotionEffectType.JUMP), INSTANT_DAMAGE(12, PotionEffectType.HARM),
-    WATER_BREATHING(13, PotionEffectType.WATER_BREATHING), INVISIBILITY(14, PotionEffectType.INVISIBILITY);
+    WATER(0), REGEN(1), SPEED(2),
+    FIRE_RESISTANCE(3), POISON(4),
+    INSTANT_HEAL(5), NIGHT_VISION(6),
+    WEAKNESS(8), STRENGTH(9),
+    SLOWNESS(10), JUMP(11), INSTANT_DAMAGE(12),
+    WATER_BREATHING(13), INVISIBILITY(14);
 
     private final int damageValue;
-    private final PotionEffectType effect;
 
-    PotionType(int damageValue, PotionEffectType effect) {
+    PotionType(int damageValue) {
         this.damageValue = damageValue;
-        this.effect = effect;
     }
 
     public int getDamageValue() {
