@@ -100,15 +100,8 @@ public class MemorySection implements ConfigurationSection {
     }
 
     public void set(String path, Object value) {
-        int i1 = -1;
-        int i2;
-        ConfigurationSection section = this;
-        while ((i1 = path.indexOf('.', i2 = i1 + 1)) != -1) {
-            String node = path.substring(i2, i1);
-            ConfigurationSection subSection = section.getConfigurationSection(node);
-            section = subSection == null ? section.createSection(node) : subSection;
-        }
-        String key = path.substring(i2);
+        ConfigurationSection section = parentOf(path);
+        String key = path.substring(path.lastIndexOf('.') + 1);
         if (section == this) {
             if (value == null) {
                 map.remove(key);
@@ -120,16 +113,22 @@ public class MemorySection implements ConfigurationSection {
         }
     }
 
-    public ConfigurationSection createSection(String path) {
+    /** The section that holds the path's last node, creating the sections on the way. */
+    private ConfigurationSection parentOf(String path) {
+        ConfigurationSection section = this;
         int i1 = -1;
         int i2;
-        ConfigurationSection section = this;
         while ((i1 = path.indexOf('.', i2 = i1 + 1)) != -1) {
             String node = path.substring(i2, i1);
             ConfigurationSection subSection = section.getConfigurationSection(node);
             section = subSection == null ? section.createSection(node) : subSection;
         }
-        String key = path.substring(i2);
+        return section;
+    }
+
+    public ConfigurationSection createSection(String path) {
+        ConfigurationSection section = parentOf(path);
+        String key = path.substring(path.lastIndexOf('.') + 1);
         if (section == this) {
             ConfigurationSection result = new MemorySection(this, key);
             map.put(key, result);
