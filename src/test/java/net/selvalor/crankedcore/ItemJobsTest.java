@@ -104,6 +104,9 @@ class ItemJobsTest extends ServerTest {
                 "use sa 201 64 201", "tick 1", "inv sa"), "need a faction", "only use this in your own territory",
                 "wand removed 2 blocks!", "sandWandUses=2}");
         assertEquals(" AIR AIR", at(201, 64, 201, 201, 70, 201));
+        List<String> lastUse = run("sa: /ci", "sa: /sandwand 1", "setblock world 201 64 201 SAND", "use sa 201 64 201", "inv sa");
+        assertLacks(lastUse, "Error");
+        see(lastUse, "hand (slot 0): nothing");
     }
 
     @Test

@@ -50,8 +50,8 @@ public class DebugPlayerCommand extends CommandBase {
         ArmorSetCache cache = (ArmorSetCache) (armorSetPlayer.hasCache("armor_set") ? armorSetPlayer.getCache("armor_set") : armorSetPlayer.registerCache(new ArmorSetCache(toCheck)));
 
         sender.sendMessage(CC.translate("&8----------------------------"));
-        // When no set is worn, "none" is shown.
-        String set = cache.getCurrentArmorSet() != null ? cache.getCurrentArmorSet().getName() : "none";
+        // A set whose name is null is shown as "none".
+        String set = cache.getCurrentArmorSet().getName() != null ? cache.getCurrentArmorSet().getName() : "none";
 
         sender.sendMessage(CC.translate("&dSet Information: &f" + set));
         // Lists every tracked armor set with the value stored for it in the cache.

@@ -415,11 +415,11 @@ public class ConsoleLines {
             server.print(what + ": opens " + p.getOpenInventory().getTitle());
             return;
         }
+        item = p.getItemInHand();
         if (empty(item) || event.useItemInHand() == Event.Result.DENY) {
             server.print(what + (event.useItemInHand() == Event.Result.DENY ? ": cancelled" : ""));
             return;
         }
-        item = p.getItemInHand();
         String type = item.getType().name();
         if (type.equals("WATER_BUCKET") || type.equals("LAVA_BUCKET")) {
             if (block == null) {

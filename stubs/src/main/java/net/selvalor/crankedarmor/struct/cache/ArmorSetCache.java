@@ -1,6 +1,6 @@
 // Stand-in for the maker's CrankedArmor plugin: a player's "armor_set" cache, read from the armour the
 // player wears: how many pieces of each set (custom NBT armorset=<set id>), and the set worn in full
-// (all four pieces), or null when there is none.
+// (all four pieces), or a set with no id and no name when there is none.
 package net.selvalor.crankedarmor.struct.cache;
 
 import de.tr7zw.nbtapi.NBTItem;
@@ -36,6 +36,6 @@ public class ArmorSetCache extends Cache {
         for (Map.Entry<ArmorSet, Integer> entry : getArmorSets().entrySet()) {
             if (entry.getValue() == 4) return entry.getKey();
         }
-        return null;
+        return new ArmorSet(null, null);
     }
 }
