@@ -2,18 +2,15 @@
 // texture in Base64). A mask item is a player skull with that texture and custom NBT mask=<id>.
 package net.selvalor.crankedmasks.struct;
 
-import com.mojang.authlib.GameProfile;
-import com.mojang.authlib.properties.Property;
 import de.tr7zw.nbtapi.NBTItem;
-import java.lang.reflect.Field;
+import net.selvalor.crankedutils.utils.items.SkullUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
 import org.bukkit.ChatColor;
-import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class Mask {
 
@@ -47,19 +44,10 @@ public class Mask {
     }
 
     public ItemStack getItem() {
-        ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-        SkullMeta meta = (SkullMeta) item.getItemMeta();
+        ItemStack item = SkullUtils.getSkull(texture, UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)));
+        ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(displayName + ChatColor.WHITE + " Mask");
         meta.setLore(Arrays.asList(ChatColor.GRAY + "Apply to a helmet to equip"));
-        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)), null);
-        profile.getProperties().put("textures", new Property("textures", texture));
-        try {
-            Field field = meta.getClass().getDeclaredField("profile");
-            field.setAccessible(true);
-            field.set(meta, profile);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         item.setItemMeta(meta);
         NBTItem nbt = new NBTItem(item);
         nbt.setString("mask", id);

@@ -22,9 +22,14 @@ public class SkullUtils {
 
     /** A head showing the skin texture given as the Base64 "textures" value. */
     public static ItemStack getSkull(String base64Texture) {
+        return getSkull(base64Texture, UUID.randomUUID());
+    }
+
+    /** The same head, with the given profile id (heads with one id compare equal). */
+    public static ItemStack getSkull(String base64Texture, UUID id) {
         ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
         SkullMeta meta = (SkullMeta) skull.getItemMeta();
-        GameProfile profile = new GameProfile(UUID.randomUUID(), null);
+        GameProfile profile = new GameProfile(id, null);
         profile.getProperties().put("textures", new Property("textures", base64Texture));
         try {
             Field field = meta.getClass().getDeclaredField("profile");
