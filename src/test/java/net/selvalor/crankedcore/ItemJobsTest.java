@@ -63,7 +63,7 @@ class ItemJobsTest extends ServerTest {
                 "fa: /fix all", "inv fa"), "must be holding an item", "successfully repaired", "cannot repair the Golden Knife",
                 "cannot fix an item that cannot take", "permission", "SWORD x1\n", "damage 2", "damage 5", "damage 7");
         see(run("perm fa cranked.fix.all", "fa: /fix all"), "All items in your inventory");
-        see(run("inv fa"), "AXE x1\n", "HELMET x1\n");
+        see(run("inv fa"), "AXE x1\n", "HELMET x1\n", "GOLD_SWORD x1 damage 2");
     }
 
     @Test
@@ -75,6 +75,7 @@ class ItemJobsTest extends ServerTest {
         run("ra: /lore delete", "ra: /rainbowify Hi yo");
         assertTrue(player("ra").getItemInHand().getItemMeta().getDisplayName().matches("§.H§.i §.y§.o"));
         assertLacks(run("inv ra"), "lore");
+        see(run("ra: /lore delete"), "This item has no lore");
         assertTrue(stdout("ra: /rainbowify print Hello there").matches("(?s).*\n ?Hello there\n.*"));
     }
 
@@ -139,6 +140,7 @@ class ItemJobsTest extends ServerTest {
         List<String> out = run("gv: /giveall", "gv: /giveall 1", "give gv DIAMOND 2", "gv: /giveall 1");
         see(out, "[gv] /giveall [Max Alts]", "You must be holding", "[g1] Everyone has received 2x Diamond!", "[g2] Everyone");
         assertLacks(out, "[g3]");
+        see(run("give g3 STONE 1", "g3: /ci g1", "inv g3"), "[g3] You do not have permission", "slot 1: STONE x1");
         see(run("gv: /ci g1", "inv g1"), "[g1] (!) Your inventory has been fully", "[gv] (!) You have cleared g1's", "hand (slot 0): nothing\n h");
         CrankedCore.getInstance().getCrankedUserManager().getCrankedUser(player("g2").getUniqueId()).setCiConfirmEnabled(true);
         see(run("g2: /ci", "inv g2"), "[g2] (!) Type /ci again", "slot 1: DIAMOND x2");

@@ -72,7 +72,9 @@ class PacketsAdminTest extends ServerTest {
 
     @Test
     void adminItemsOpensEachPluginMenu() {
-        run("join ada");
+        assertHas(run("join ada", "ada: /adminitems"), "[ada] You don't have permission to execute this command!");
+        assertEquals("Crafting", player("ada").getOpenInventory().getTitle());
+        run("op ada");
         String[] menus = {"Admin Armor", "Admin Weapons", "Star Items", "Masks"};
         for (int i = 0; i < 4; i++) {
             run(i == 0 ? "ada: /adminitems" : "ada: /aitems");

@@ -113,7 +113,7 @@ class TimedJobsTest extends ServerTest {
         List<String> out = run("pp: /proxypatch restart");
         assertHas(out, "[pp] Attempting to fix proxy for: 103 players");
         assertEquals(added, count(out, " removed."));
-        run("tick 100", "pp: /proxypatch stop");
+        run("pp: /proxypatch start", "tick 100", "pp: /proxypatch stop");
         long online = server.getOnlinePlayers().size();
         assertLacks(run("tick 100"), "Spoofed");
         assertEquals(online, server.getOnlinePlayers().size());

@@ -3,6 +3,7 @@ package net.selvalor.crankedcore.commands;
 import me.mattstudios.mf.annotations.Alias;
 import me.mattstudios.mf.annotations.Command;
 import me.mattstudios.mf.annotations.Default;
+import me.mattstudios.mf.annotations.Permission;
 import me.mattstudios.mf.base.CommandBase;
 
 import net.selvalor.crankedcore.CrankedCore;
@@ -22,6 +23,7 @@ public class AdminItemsCommand extends CommandBase {
     }
 
     @Default
+    @Permission("cranked.admin")
     public void defaultCommand(Player player) {
         final AdminItemsGUI adminItemsGUI = new AdminItemsGUI(player);
 

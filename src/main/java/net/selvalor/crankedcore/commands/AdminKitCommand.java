@@ -92,7 +92,7 @@ public class AdminKitCommand extends CommandBase {
     @SubCommand("create")
     @WrongUsage("&7/ckit &4create &c<name> <cooldown-in-seconds> <weight> [gkit]")
     @Permission("cranked.admin")
-    public void kitCreate(CommandSender sender, String kitName, Integer cooldownInSeconds, Integer weight, @Optional Boolean gkit) {
+    public void kitCreate(Player sender, String kitName, Integer cooldownInSeconds, Integer weight, @Optional Boolean gkit) {
         if (gkit == null)
             gkit = false;
         kitName = kitName.toLowerCase();

@@ -30,6 +30,9 @@ public class BlessCommand extends CommandBase {
 
         // Without an online target, the sender blesses themselves
         if (player == null || !player.isOnline()) {
+            if (!(commandSender instanceof Player)) {
+                return;
+            }
             player = (Player) commandSender;
         }
         PotionEffectUtils.bless(player);

@@ -10,7 +10,6 @@ import net.selvalor.crankedcore.data.CrankedUserManager;
 import net.selvalor.crankedcore.guis.ChatColorGUI;
 import net.selvalor.crankedcore.language.Language;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 @Command(value = "chatcolor")
@@ -26,7 +25,7 @@ public class ChatColorCommand extends CommandBase {
 
 
     @Default
-    public void defaultCommand(CommandSender sender) {
+    public void defaultCommand(Player sender) {
         Player player = (Player) sender;
         if (!player.hasPermission("astrocore.chatcolor")) {
             Language.NO_PERMISSION.send(sender);

@@ -1,6 +1,7 @@
 package net.selvalor.crankedcore.commands;
 
 import de.tr7zw.nbtapi.NBTItem;
+import de.tr7zw.nbtapi.NBTType;
 
 import java.util.Objects;
 import java.util.StringJoiner;
@@ -66,18 +67,18 @@ public class CheckNBTCommand extends CommandBase {
             if (nbtItem.getString(key) != null && !Objects.equals(nbtItem.getString(key), ""))
                 return "String: " + nbtItem.getString(key);
             //Checking for Boolean
-            else if (nbtItem.getBoolean(key) != null && (nbtItem.getBoolean(key) == Boolean.TRUE || nbtItem.getBoolean(key) == Boolean.FALSE))
+            else if (nbtItem.getType(key) == NBTType.NBTTagByte)
                 return "Boolean:" + nbtItem.getBoolean(key);
             //Checking for Integer
-            else if (nbtItem.getInteger(key) != null)
+            else if (nbtItem.getType(key) == NBTType.NBTTagInt)
                 return "Integer:" + nbtItem.getInteger(key);
             //Checking for Float
-            else if (nbtItem.getFloat(key) != null && !Objects.equals(String.valueOf(nbtItem.getFloat(key)), ""))
+            else if (nbtItem.getType(key) == NBTType.NBTTagFloat)
                 return "Float:" + nbtItem.getFloat(key);
                 //Checking for Long
-            else if (nbtItem.getLong(key) != null && !Objects.equals(String.valueOf(nbtItem.getLong(key)), ""))
+            else if (nbtItem.getType(key) == NBTType.NBTTagLong)
                 return "Long:" + nbtItem.getLong(key);
-            else if (nbtItem.getStringList(key) != null) {
+            else if (nbtItem.getType(key) == NBTType.NBTTagList) {
                 StringJoiner stringJoiner = new StringJoiner(", ");
                 for (String s : nbtItem.getStringList(key)) {
                     stringJoiner.add(s);
@@ -90,15 +91,15 @@ public class CheckNBTCommand extends CommandBase {
 
             if (nbtItem.getCompound(compoundKey).getString(key) != null && !Objects.equals(nbtItem.getCompound(compoundKey).getString(key), ""))
                 return "String:" + nbtItem.getCompound(compoundKey).getString(key);
-            else if (nbtItem.getCompound(compoundKey).getBoolean(key) != null && (nbtItem.getCompound(compoundKey).getBoolean(key) == Boolean.TRUE || nbtItem.getCompound(compoundKey).getBoolean(key) == Boolean.FALSE))
+            else if (nbtItem.getCompound(compoundKey).getType(key) == NBTType.NBTTagByte)
                 return "Boolean:" + nbtItem.getCompound(compoundKey).getBoolean(key);
-            else if (nbtItem.getCompound(compoundKey).getInteger(key) != null)
+            else if (nbtItem.getCompound(compoundKey).getType(key) == NBTType.NBTTagInt)
                 return "Integer:" + nbtItem.getCompound(compoundKey).getInteger(key);
-            else if (nbtItem.getCompound(compoundKey).getFloat(key) != null)
+            else if (nbtItem.getCompound(compoundKey).getType(key) == NBTType.NBTTagFloat)
                 return "Float:" + nbtItem.getCompound(compoundKey).getFloat(key);
-            else if (nbtItem.getCompound(compoundKey).getLong(key) != null)
+            else if (nbtItem.getCompound(compoundKey).getType(key) == NBTType.NBTTagLong)
                 return "Long:" + nbtItem.getCompound(compoundKey).getLong(key);
-            else if (nbtItem.getCompound(compoundKey).getStringList(key) != null) {
+            else if (nbtItem.getCompound(compoundKey).getType(key) == NBTType.NBTTagList) {
                 StringJoiner stringJoiner = new StringJoiner(", ");
                 for (String s : nbtItem.getCompound(compoundKey).getStringList(key)) {
                     stringJoiner.add(s);

@@ -11,6 +11,7 @@ import me.mattstudios.mf.annotations.Optional;
 import me.mattstudios.mf.base.CommandBase;
 
 import net.selvalor.crankedcore.CrankedCore;
+import net.selvalor.crankedcore.language.Language;
 import net.selvalor.crankedutils.utils.CC;
 
 import org.bukkit.Sound;
@@ -35,7 +36,11 @@ public class ClearInventoryCommand extends CommandBase {
             return;
         }
 
-        if (receiver != null && commandSender.hasPermission("ci.admin")) {
+        if (receiver != null) {
+            if (!commandSender.hasPermission("ci.admin")) {
+                Language.NO_PERMISSION.send(commandSender);
+                return;
+            }
             clear(receiver);
             receiver.sendMessage(CC.translate("&a&l(!) &aYour inventory has been fully cleared"));
             commandSender.sendMessage(CC.translate("&a&l(!) &aYou have cleared " + receiver.getName() + "'s inventory"));

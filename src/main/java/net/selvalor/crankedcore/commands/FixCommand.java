@@ -58,12 +58,12 @@ public class FixCommand extends CommandBase {
         items.addAll(Arrays.asList(player.getInventory().getArmorContents()));
 
         for (ItemStack item : items) {
-            // Empty slots and items without durability are skipped silently. The success message
-            // is sent even if nothing changed.
+            // Empty slots, items without durability and the Golden Knife are skipped silently. The
+            // success message is sent even if nothing changed.
             if (ItemUtils.isAirOrNull(item)) {
                 continue;
             }
-            if (!isDamageable(item.getType())) {
+            if (!isDamageable(item.getType()) || StarItemsAPI.isGoldenKnife(item)) {
                 continue;
             }
             // Durability here is damage taken, so 0 means fully repaired.

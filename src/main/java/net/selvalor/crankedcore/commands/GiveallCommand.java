@@ -16,7 +16,6 @@ import net.selvalor.crankedutils.utils.PlayerUtils;
 import org.apache.commons.lang.WordUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -28,7 +27,7 @@ public class GiveallCommand extends CommandBase {
 
     @Permission("cranked.admin")
     @Default
-    public void onCommand(CommandSender sender, @Optional Integer altLimit) {
+    public void onCommand(Player sender, @Optional Integer altLimit) {
         Player player = (Player) sender;
         // Without a number only the usage text is shown.
         if (altLimit == null) {

@@ -63,6 +63,10 @@ public class LoreCommand extends CommandBase
             player.sendMessage(CC.Red + "Please hold an item");
             return;
         }
+        if (!player.getItemInHand().getItemMeta().hasLore()) {
+            player.sendMessage(CC.Red + "This item has no lore");
+            return;
+        }
         // The user's line number is 1-based and is converted to a 0-based index, so "/lore delete
         // 2" removes index 1. With no number, the last lore line is removed.
         line = line == null ? ((Player) commandSender).getItemInHand().getItemMeta().getLore().size()-1 : line-1;

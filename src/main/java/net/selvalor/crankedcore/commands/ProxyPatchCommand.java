@@ -37,6 +37,8 @@ public class ProxyPatchCommand extends CommandBase
     @Permission("cranked.admin")
     public void startCommand(CommandSender commandSender)
     {
+        // The running timer is cancelled first, so two tasks are not left running side by side.
+        plugin.getProxyPatchTask().cancel();
         plugin.setProxyPatchTask(new ProxyPatchTask());
         // Starts after 60 ticks, then runs every 20 ticks. At the normal 20 ticks per second, that
         // is a 3-second delay and then once a second.

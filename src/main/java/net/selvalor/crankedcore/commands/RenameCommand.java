@@ -9,14 +9,13 @@ import net.selvalor.crankedutils.utils.CC;
 import net.selvalor.crankedutils.utils.items.ItemBuilder;
 
 import org.bukkit.Material;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 @Command("rename")
 public class RenameCommand extends CommandBase {
     @Default
     @Permission(value = "cranked.admin")
-    public void defaultCommand(CommandSender commandSender, String[] text) {
+    public void defaultCommand(Player commandSender, String[] text) {
         Player player = (Player) commandSender;
         // An empty hand ends the command without any message.
         if (player.getItemInHand() == null || player.getItemInHand().getType() == Material.AIR) return;

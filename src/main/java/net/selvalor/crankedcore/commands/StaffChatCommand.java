@@ -11,7 +11,6 @@ import net.selvalor.crankedcore.CrankedCore;
 import net.selvalor.crankedcore.language.Language;
 import net.selvalor.crankedcore.managers.StaffChatManager;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 @Command(value = "staffchat")
@@ -28,7 +27,7 @@ public class StaffChatCommand extends CommandBase {
 
     @Default
     @Permission(value = "crankedcore.staffchat")
-    public void defaultCommand(CommandSender sender, @Optional String[] message){
+    public void defaultCommand(Player sender, @Optional String[] message){
         Player player = (Player) sender;
 
         // Repeats the annotation's permission check; without the node the sender gets

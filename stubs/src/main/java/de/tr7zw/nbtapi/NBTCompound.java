@@ -1,5 +1,6 @@
 // Stand-in for NBT-API's NBTCompound (de.tr7zw.nbtapi): a live view on an item's custom NBT tag or on a
-// compound nested in it. Typed getters answer null when the key is missing or holds another type.
+// compound nested in it. Typed getters answer null when the key is missing or holds another type;
+// getType tells the type of a key's value.
 package de.tr7zw.nbtapi;
 
 import java.util.ArrayList;
@@ -44,6 +45,18 @@ public class NBTCompound {
     public void removeKey(String key) {
         tag.remove(key);
         changed();
+    }
+
+    public NBTType getType(String key) {
+        Object value = tag.get(key);
+        if (value instanceof Byte) return NBTType.NBTTagByte;
+        if (value instanceof Integer) return NBTType.NBTTagInt;
+        if (value instanceof Long) return NBTType.NBTTagLong;
+        if (value instanceof Float) return NBTType.NBTTagFloat;
+        if (value instanceof Double) return NBTType.NBTTagDouble;
+        if (value instanceof String) return NBTType.NBTTagString;
+        if (value instanceof List) return NBTType.NBTTagList;
+        return value instanceof NBTTagCompound ? NBTType.NBTTagCompound : NBTType.NBTTagEnd;
     }
 
     public String getString(String key) {
