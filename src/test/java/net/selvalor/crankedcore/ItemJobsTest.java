@@ -105,6 +105,8 @@ class ItemJobsTest extends ServerTest {
                 "use sa 201 64 201", "tick 1", "inv sa"), "need a faction", "only use this in your own territory",
                 "wand removed 2 blocks!", "sandWandUses=2}");
         assertEquals(" AIR AIR", at(201, 64, 201, 201, 70, 201));
+        see(run("give sa STONE 1", "setblock world 201 64 201 SAND", "use sa 201 64 201", "hold sa 1", "tick 1", "inv sa", "hold sa 0"),
+                "slot 0: IRON_HOE x1 name \"Sand Wand (1 uses)\"", "slot 1: STONE x1");
         List<String> lastUse = run("sa: /ci", "sa: /sandwand 1", "setblock world 201 64 201 SAND", "use sa 201 64 201", "inv sa");
         assertLacks(lastUse, "Error");
         see(lastUse, "hand (slot 0): nothing");
@@ -120,7 +122,8 @@ class ItemJobsTest extends ServerTest {
         see(run("use ia 330 64 330", "ia: /icewand 1 0", "use ia 303 64 301", "setblock world 303 64 301 ICE", "use ia 303 64 301", "inv ia"),
                 "(Unlimited uses)");
         assertEquals(" WATER WATER", at(330, 64, 330, 303, 64, 301));
-        see(run("ia: /ci", "ia: /mlb 2", "use ia 290 63 290", "tick 1", "inv ia"), "(1 uses)", "lavaBucketUses=1}");
+        see(run("ia: /ci", "ia: /mlb 2", "give ia STONE 1", "use ia 290 63 290", "hold ia 1", "tick 1", "inv ia", "hold ia 0"),
+                "slot 0: LAVA_BUCKET x1 name \"Magical Lava Bucket (1 uses)\"", "lavaBucketUses=1}", "slot 1: STONE x1");
         see(run("use ia 291 63 290", "inv ia", "ia: /ci", "ia: /mwb 2", "use ia 307 63 290", "inv ia"), "hand (slot 0): BUCKET x1", "waterBucketUses=2}");
         see(run("use ia 292 63 290", "inv ia"), "(1 uses)", "waterBucketUses=1}");
         assertEquals(" LAVA LAVA AIR WATER", at(290, 64, 290, 291, 64, 290, 307, 64, 290, 292, 64, 290));

@@ -23,6 +23,9 @@ class LandRulesTest extends ServerTest {
         run("rg define desert_warzone world 640 0 640 655 255 655 pvp allow", "rg define desertwarzoneclaimlimiter world 608 0 608 687 255 687",
                 "f warzone world 40 40", "tp gus world 664 64 648");
         assertHas(run("gus: /f claim"), "[gus] You have claimed land near Desert!");
+        run("rg define nether_warzone world 960 0 960 975 255 975 pvp allow", "f warzone world 60 60", "tp gus world 984 64 968",
+                "rg define warzone world 1280 0 1280 1295 255 1295 pvp allow", "f warzone world 80 80");
+        assertLacks(run("gus: /f claim", "tp gus world 1304 64 1288", "gus: /f claim"), "Could not pass event");
     }
 
     @Test

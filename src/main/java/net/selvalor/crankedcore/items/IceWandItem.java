@@ -20,6 +20,7 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -71,7 +72,7 @@ public class IceWandItem implements Listener {
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
         Player player = event.getPlayer();
-        if(event.getClickedBlock() == null || player.getItemInHand() == null) return;
+        if(event.getAction() != Action.RIGHT_CLICK_BLOCK || event.getClickedBlock() == null || player.getItemInHand() == null) return;
         // The cheap material checks run before the factions and NBT lookups.
         if(event.getClickedBlock().getType() != Material.ICE || player.getItemInHand().getType() != Material.BLAZE_ROD) return;
 

@@ -70,9 +70,11 @@ public class MagicalLavaBucketItem implements Listener {
                     p.updateInventory();
                 } else {
                     // The replacement is scheduled rather than done here, so it lands after the
-                    // event has finished with the held item. It carries one fewer use.
-                    plugin.getServer().getScheduler().runTaskAsynchronously(plugin, () -> {
-                                p.getInventory().setItem(p.getInventory().getHeldItemSlot(), createMagicalLavaBucket(uses - 1));
+                    // event has finished with the held item. It carries one fewer use and goes
+                    // back into the slot the bucket was held in.
+                    final int slot = p.getInventory().getHeldItemSlot();
+                    plugin.getServer().getScheduler().runTask(plugin, () -> {
+                                p.getInventory().setItem(slot, createMagicalLavaBucket(uses - 1));
                             }
                     );
                 }

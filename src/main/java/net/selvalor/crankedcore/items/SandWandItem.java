@@ -21,6 +21,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -72,7 +73,7 @@ public class SandWandItem implements Listener {
 
     @EventHandler
     public void onInteract(PlayerInteractEvent event) {
-        if(event.getClickedBlock() == null || event.getPlayer().getItemInHand() == null) return;
+        if(event.getAction() != Action.RIGHT_CLICK_BLOCK || event.getClickedBlock() == null || event.getPlayer().getItemInHand() == null) return;
         if((event.getClickedBlock().getType() == Material.SAND || event.getClickedBlock().getType() == Material.GRAVEL)) {
 
             ItemStack itemStack = event.getPlayer().getInventory().getItemInHand();
@@ -103,10 +104,12 @@ public class SandWandItem implements Listener {
                                 // The land owner is compared by reference with the player's
                                 // faction.
                                 if (faction == fplayer.getFaction()) {
-                                    // On the next tick the held slot gets a new wand with one
-                                    // fewer use, replacing whatever item is in that slot then.
+                                    // On the next tick the slot the wand was held in gets a
+                                    // new wand with one fewer use, replacing whatever item is
+                                    // in that slot then.
+                                    final int slot = p.getInventory().getHeldItemSlot();
                                     plugin.getServer().getScheduler().runTask(plugin, () -> {
-                                        p.getInventory().setItem(p.getInventory().getHeldItemSlot(), createSandWand(uses - 1));
+                                        p.getInventory().setItem(slot, createSandWand(uses - 1));
                                     });
 
                                     int count = 0;

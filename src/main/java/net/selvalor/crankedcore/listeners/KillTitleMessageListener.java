@@ -47,7 +47,7 @@ public class KillTitleMessageListener implements Listener {
 
         killCooldown.add(kuuid);
         // Frees the killer again after 100 ticks, 5 seconds at 20 ticks per second.
-        Bukkit.getScheduler().runTaskLaterAsynchronously(CrankedCore.getInstance(), () -> {
+        Bukkit.getScheduler().runTaskLater(CrankedCore.getInstance(), () -> {
             killCooldown.remove(kuuid);
         }, 100L);
 

@@ -152,8 +152,8 @@ public class WarzoneClaimListener implements Listener {
                     FLocation fl = new FLocation(l);
                     if(FactionUtils.getFactionAt(fl).isWarZone() && WorldGuardUtils.canPvPInRegion(l)) {
                         String regionName = WorldGuardUtils.getRegionName(l);
-                        // Only a region whose name contains "warzone" sets the names.
-                        if (regionName.contains("warzone")) {
+                        // Only a warzone region with a claim limiter sets the names.
+                        if (regions.containsKey(regionName)) {
                             setWarzoneRegionName(regionName);
                             setClaimLimiterRegionName(regions.get(regionName));
                             return true;

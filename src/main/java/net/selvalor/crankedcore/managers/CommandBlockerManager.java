@@ -70,9 +70,9 @@ public class CommandBlockerManager {
 		
 		FileConfiguration config = configmanager.getConfig(ConfigManager.ConfigFile.BLOCKED_COMMANDS);
 		
-		// Appends the names exactly as written in the file, on top of whatever is already in the
-		// list.
-		blockedCommands.addAll(config.getStringList("blocked"));
+		// Appends the names in lower case, as isBlocked compares them, on top of whatever is
+		// already in the list.
+		config.getStringList("blocked").forEach(command -> blockedCommands.add(command.toLowerCase()));
 	}
 
 	public void saveCommands(CrankedCore plugin) {

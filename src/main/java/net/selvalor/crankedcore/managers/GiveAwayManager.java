@@ -123,6 +123,8 @@ public class GiveAwayManager {
 		}
 		
 		GiveAway giveAway = currentGiveAway;
+		// The countdown task is stopped, as cancelGiveAway does.
+		Bukkit.getScheduler().cancelTask(giveAway.giveAwayTaskId);
 	
 		if(giveAway.getPlayersJoined().isEmpty()) {
 			Bukkit.broadcastMessage(CC.translate("&c&l(!)&c No one has entered the giveaway!"));

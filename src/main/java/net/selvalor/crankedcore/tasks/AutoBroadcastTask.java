@@ -44,6 +44,7 @@ public class AutoBroadcastTask extends BukkitRunnable {
             yamlConfiguration.load(file);
         } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
+            return;
         }
 
         for (String test : yamlConfiguration.getConfigurationSection("Messages").getKeys(false)) {
@@ -59,6 +60,7 @@ public class AutoBroadcastTask extends BukkitRunnable {
             yamlConfiguration.load(file);
         } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
+            return;
         }
         for (String test : yamlConfiguration.getConfigurationSection("Messages").getKeys(false)) {
             messages.add(yamlConfiguration.getStringList("Messages." + test));
@@ -67,6 +69,7 @@ public class AutoBroadcastTask extends BukkitRunnable {
 
     @Override
     public void run() {
+        if (messages.isEmpty()) return;
         List<String> message = getNextMessage();
         plugin.getServer().getOnlinePlayers().forEach(player -> {
             message.forEach(line -> player.sendMessage(CC.translate(line)));

@@ -40,7 +40,7 @@ public class ProxyPatchTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        if(count >= (playerNames.size()-1)) count = 0;
+        if(count >= playerNames.size()) count = 0;
 
         String playerName = playerNames.get(count);
         count++;

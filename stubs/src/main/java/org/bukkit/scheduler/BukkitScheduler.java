@@ -12,8 +12,6 @@ public interface BukkitScheduler {
 
     BukkitTask runTask(Plugin plugin, Runnable task);
 
-    BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task);
-
     BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
 
     BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay);

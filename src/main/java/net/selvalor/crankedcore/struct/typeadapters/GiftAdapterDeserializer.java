@@ -3,6 +3,7 @@ package net.selvalor.crankedcore.struct.typeadapters;
 import java.lang.reflect.Type;
 
 import net.selvalor.crankedcore.struct.gifts.Gift;
+import net.selvalor.storageutils.StorageUtils;
 import net.selvalor.storageutils.gson.JsonDeserializationContext;
 import net.selvalor.storageutils.gson.JsonDeserializer;
 import net.selvalor.storageutils.gson.JsonElement;
@@ -14,7 +15,8 @@ public class GiftAdapterDeserializer implements JsonDeserializer<Gift> {
         // Fails early when the element is not a JSON object
         json.getAsJsonObject();
 
-        Gift gift = context.deserialize(json, typeOfT);
+        // StorageUtils' own Gson, which lacks this adapter, so the call does not come back here.
+        Gift gift = StorageUtils.getInstance().getGson().fromJson(json, typeOfT);
 
         return gift;
     }

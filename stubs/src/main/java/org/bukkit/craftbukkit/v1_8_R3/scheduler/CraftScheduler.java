@@ -62,10 +62,6 @@ public class CraftScheduler implements BukkitScheduler {
         return schedule(plugin, task, true, 0L, -1L);
     }
 
-    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, false, 0L, -1L);
-    }
-
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
         return schedule(plugin, task, true, delay, -1L);
     }
