@@ -363,7 +363,7 @@ public class CrankedCore extends JavaPlugin {
                         PacketContainer packet = event.getPacket();
                         // The text is lower-cased before the prefix checks, so "/VER" and "/ver"
                         // are treated the same.
-                        String message = ((String)packet.getSpecificModifier(String.class).read(0)).toLowerCase();
+                        String message = packet.getSpecificModifier(String.class).read(0).toLowerCase();
 
                         // A bare "/…" with no space is a command name still being typed, so it is
                         // always blocked. For "/?", "/help", "/ver" and "/bukkit", a single space

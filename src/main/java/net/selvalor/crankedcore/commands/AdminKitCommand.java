@@ -104,7 +104,7 @@ public class AdminKitCommand extends CommandBase {
         }
 
         ItemStack[] itemStacks;
-        itemStacks = Arrays.stream(((Player) sender).getInventory().getContents())
+        itemStacks = Arrays.stream(sender.getInventory().getContents())
                 .filter(Objects::nonNull)
                 .map(ItemStack::clone)
                 .toArray(ItemStack[]::new);

@@ -25,10 +25,9 @@ public class ChatColorCommand extends CommandBase {
 
 
     @Default
-    public void defaultCommand(Player sender) {
-        Player player = (Player) sender;
+    public void defaultCommand(Player player) {
         if (!player.hasPermission("astrocore.chatcolor")) {
-            Language.NO_PERMISSION.send(sender);
+            Language.NO_PERMISSION.send(player);
             return;
         }
 

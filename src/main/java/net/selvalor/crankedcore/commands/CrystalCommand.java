@@ -14,7 +14,6 @@ import net.selvalor.crankedutils.utils.CC;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 @Command("crystal")
 public class CrystalCommand extends CommandBase {
@@ -27,10 +26,10 @@ public class CrystalCommand extends CommandBase {
             sender.sendMessage(CC.translate("&c&lWARNING &cyou redeemed a crystal above the max level"));
         }
         if (player != null) {
-            player.getInventory().addItem(new ItemStack[]{CrystalItem.createCrystal(enchant, level)});
+            player.getInventory().addItem(CrystalItem.createCrystal(enchant, level));
         } else {
             if (sender instanceof Player) {
-                ((Player) sender).getInventory().addItem(new ItemStack[]{CrystalItem.createCrystal(enchant, level)});
+                ((Player) sender).getInventory().addItem(CrystalItem.createCrystal(enchant, level));
             }
         }
     }

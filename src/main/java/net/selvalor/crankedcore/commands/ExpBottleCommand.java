@@ -73,11 +73,11 @@ public class ExpBottleCommand extends CommandBase {
      */
     public void withdrawExp(Player p, int amount) {
         if (amount < MIN_WITHDRAW) {
-            p.sendMessage(ChatColor.RED + "You must withdraw at least " + NumberUtils.formatMoney((double) MIN_WITHDRAW) + " XP points per bottle.");
+            p.sendMessage(ChatColor.RED + "You must withdraw at least " + NumberUtils.formatMoney(MIN_WITHDRAW) + " XP points per bottle.");
             return;
         }
         if (amount > MAX_WITHDRAW) {
-            p.sendMessage(ChatColor.RED + "You can only withdraw a max of " + NumberUtils.formatMoney((double) MAX_WITHDRAW) + " XP points per bottle.");
+            p.sendMessage(ChatColor.RED + "You can only withdraw a max of " + NumberUtils.formatMoney(MAX_WITHDRAW) + " XP points per bottle.");
             return;
         }
         float currentXp = p.getTotalExperience();

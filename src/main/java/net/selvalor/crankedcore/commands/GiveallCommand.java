@@ -27,8 +27,7 @@ public class GiveallCommand extends CommandBase {
 
     @Permission("cranked.admin")
     @Default
-    public void onCommand(Player sender, @Optional Integer altLimit) {
-        Player player = (Player) sender;
+    public void onCommand(Player player, @Optional Integer altLimit) {
         // Without a number only the usage text is shown.
         if (altLimit == null) {
             player.sendMessage(CC.translate("&c&lGiveall Commands"));

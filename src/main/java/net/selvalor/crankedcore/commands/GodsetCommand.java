@@ -1,7 +1,5 @@
 package net.selvalor.crankedcore.commands;
 
-import java.util.List;
-
 import me.mattstudios.mf.annotations.Alias;
 import me.mattstudios.mf.annotations.Command;
 import me.mattstudios.mf.annotations.Default;
@@ -55,7 +53,7 @@ public class GodsetCommand extends CommandBase {
         EnchantedItemBuilder enchantedItemBuilder = new EnchantedItemBuilder(player.getItemInHand());
 
         // Enchantments are looked up by the item kind, e.g. "sword" from DIAMOND_SWORD
-        for (final String enchantName : (List<String>) (List) GodsetUtils.enchantments.get(itemStack.getType().name().split("_")[1].toLowerCase())) {
+        for (final String enchantName : GodsetUtils.enchantments.get(itemStack.getType().name().split("_")[1].toLowerCase())) {
             // Names in the list are enchantment IDs resolved through the EnchantRegister.
             final Enchantment enchantment = enchantRegister.getEnchantmentFromID(enchantName);
             enchantedItemBuilder.addEnchantment(enchantment, enchantment.getMax());

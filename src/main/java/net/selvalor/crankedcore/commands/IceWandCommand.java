@@ -12,7 +12,6 @@ import net.selvalor.crankedcore.items.IceWandItem;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Gives an ice wand with the given radius and number of uses.
@@ -27,11 +26,11 @@ public class IceWandCommand extends CommandBase {
         // A named player takes precedence over the sender. Console without a target gets nothing.
         if (player != null) {
             // Items that do not fit in a full inventory are not dropped.
-            player.getInventory().addItem(new ItemStack[]{IceWandItem.createItem(radius,uses)});
+            player.getInventory().addItem(IceWandItem.createItem(radius,uses));
             return;
         }
         if (sender instanceof Player) {
-            ((Player)sender).getInventory().addItem(new ItemStack[]{IceWandItem.createItem(radius, uses)});
+            ((Player)sender).getInventory().addItem(IceWandItem.createItem(radius, uses));
         }
     }
 }

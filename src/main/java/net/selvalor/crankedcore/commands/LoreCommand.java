@@ -69,7 +69,7 @@ public class LoreCommand extends CommandBase
         }
         // The user's line number is 1-based and is converted to a 0-based index, so "/lore delete
         // 2" removes index 1. With no number, the last lore line is removed.
-        line = line == null ? ((Player) commandSender).getItemInHand().getItemMeta().getLore().size()-1 : line-1;
+        line = line == null ? player.getItemInHand().getItemMeta().getLore().size()-1 : line-1;
         ItemBuilder itemBuilder = new ItemBuilder(player.getItemInHand());
         itemBuilder.removeLoreLine(line);
         player.setItemInHand(itemBuilder.colorize().build());

@@ -15,8 +15,7 @@ import org.bukkit.entity.Player;
 public class RenameCommand extends CommandBase {
     @Default
     @Permission(value = "cranked.admin")
-    public void defaultCommand(Player commandSender, String[] text) {
-        Player player = (Player) commandSender;
+    public void defaultCommand(Player player, String[] text) {
         // An empty hand ends the command without any message.
         if (player.getItemInHand() == null || player.getItemInHand().getType() == Material.AIR) return;
         ItemBuilder itemBuilder = new ItemBuilder(player.getItemInHand());

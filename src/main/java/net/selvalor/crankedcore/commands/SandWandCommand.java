@@ -12,7 +12,6 @@ import net.selvalor.crankedcore.items.SandWandItem;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 @Command("sandwand")
 public class SandWandCommand extends CommandBase {
@@ -23,13 +22,13 @@ public class SandWandCommand extends CommandBase {
     public void onCommand(CommandSender sender, Integer uses, @Completion("#players") @Optional Player player) {
         // A named target takes precedence, and the sender gets nothing then.
         if(player != null) {
-            player.getInventory().addItem(new ItemStack[]{SandWandItem.createSandWand(uses)});
+            player.getInventory().addItem(SandWandItem.createSandWand(uses));
             return;
         }
 
         // With no target, only a player sender gets the wand; the console gets nothing and no
         // message.
         if(sender instanceof Player)
-            ((Player) sender).getInventory().addItem(new ItemStack[]{SandWandItem.createSandWand(uses)});
+            ((Player) sender).getInventory().addItem(SandWandItem.createSandWand(uses));
     }
 }

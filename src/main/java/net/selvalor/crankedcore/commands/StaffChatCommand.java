@@ -27,13 +27,11 @@ public class StaffChatCommand extends CommandBase {
 
     @Default
     @Permission(value = "crankedcore.staffchat")
-    public void defaultCommand(Player sender, @Optional String[] message){
-        Player player = (Player) sender;
-
+    public void defaultCommand(Player player, @Optional String[] message){
         // Repeats the annotation's permission check; without the node the sender gets
         // NO_PERMISSION and nothing changes.
-        if(!sender.hasPermission("crankedcore.staffchat")){
-            Language.NO_PERMISSION.send(sender);
+        if(!player.hasPermission("crankedcore.staffchat")){
+            Language.NO_PERMISSION.send(player);
             return;
         }
 

@@ -87,7 +87,7 @@ public class WithdrawCommand extends CommandBase {
         }
 
             // The balance is taken before the note is created and handed over.
-            EconomyUtils.withdrawBalance(p, (amount));
+            EconomyUtils.withdrawBalance(p, amount);
             p.sendMessage(CC.translate(Language.NOTE_WITHDRAW.getMessage().replace("%amount%", NumberUtils.formatMoney(amount))));
             p.playSound(p.getLocation(), Sound.ENDERDRAGON_WINGS,1F,0.1F);
             PlayerUtils.giveOrDropProtectedItem(p , MoneyNotesAPI.getNote(amount, p),60);

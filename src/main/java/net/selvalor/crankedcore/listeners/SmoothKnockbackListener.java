@@ -1,6 +1,5 @@
 package net.selvalor.crankedcore.listeners;
 
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -14,7 +13,7 @@ public class SmoothKnockbackListener implements Listener {
          */
         @EventHandler
         public void onJoin(final PlayerJoinEvent event) {
-            ((CraftPlayer)event.getPlayer()).setMaximumNoDamageTicks(19);
+            event.getPlayer().setMaximumNoDamageTicks(19);
         }
     }
 

@@ -77,7 +77,7 @@ public class HelmetSkinManager {
             @Override
             public void onPacketSending(PacketEvent event) {
                 PacketContainer packet = event.getPacket();
-                ItemStack item = (ItemStack) packet.getItemModifier().read(0);
+                ItemStack item = packet.getItemModifier().read(0);
                 ItemStack helmet = getItem(item);
                 if (helmet == null) {
                     return;
@@ -95,11 +95,11 @@ public class HelmetSkinManager {
                 Player observingPlayer = event.getPlayer();
                 // The first integer is the window id; only the player's own inventory window is
                 // handled.
-                int slot = ((Integer) event.getPacket().getIntegers().read(0));
+                int slot = event.getPacket().getIntegers().read(0);
                 if (slot != ((CraftPlayer) observingPlayer).getHandle().defaultContainer.windowId) {
                     return;
                 }
-                ItemStack[] items = (ItemStack[]) event.getPacket().getItemArrayModifier().read(0);
+                ItemStack[] items = event.getPacket().getItemArrayModifier().read(0);
                 // Index 5 of the player inventory window is the helmet slot. Creative mode is
                 // skipped because creative clients send slot contents back to the server, which
                 // would store the display copy.
@@ -118,14 +118,14 @@ public class HelmetSkinManager {
             public void onPacketSending(PacketEvent event) {
                 Player observingPlayer = event.getPlayer();
                 PacketContainer packet = event.getPacket();
-                int windowId = ((Integer) packet.getIntegers().read(0));
-                int slot2 = ((Integer) packet.getIntegers().read(1));
+                int windowId = packet.getIntegers().read(0);
+                int slot2 = packet.getIntegers().read(1);
                 Container contain = ((CraftPlayer) observingPlayer).getHandle().defaultContainer;
                 if (contain == null ||
                         contain.windowId != windowId ||
                         observingPlayer.getGameMode().equals(GameMode.CREATIVE))
                     return;
-                ItemStack helmet = (ItemStack) packet.getItemModifier().read(0);
+                ItemStack helmet = packet.getItemModifier().read(0);
                 ItemStack starItem;
                 // Slot 5 is the helmet slot of the player's inventory window.
                 if (slot2 == 5 && (starItem = getItem(helmet)) != null) {
