@@ -103,8 +103,7 @@ public class AdminKitCommand extends CommandBase {
             return;
         }
 
-        ItemStack[] itemStacks;
-        itemStacks = Arrays.stream(sender.getInventory().getContents())
+        ItemStack[] itemStacks = Arrays.stream(sender.getInventory().getContents())
                 .filter(Objects::nonNull)
                 .map(ItemStack::clone)
                 .toArray(ItemStack[]::new);

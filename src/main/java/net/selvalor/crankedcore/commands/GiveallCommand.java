@@ -60,8 +60,7 @@ public class GiveallCommand extends CommandBase {
                 continue;
             }
 
-            String msg;
-            msg = Language.GIVEALL_RECEIVED.getMessage();
+            String msg = Language.GIVEALL_RECEIVED.getMessage();
             msg = msg.replace("%item%", displayName);
             msg = msg.replace("%amount%", Integer.toString(itemToGive.getAmount()));
             p.sendMessage(CC.translate(msg));

@@ -10,9 +10,5 @@ public class LastHitCache {
     /**
      * Static and shared, keyed by victim with the attacker as the value.
      */
-    public static Map<Player, Player> lastHitMapVictimAttacker;
-
-    static {
-        LastHitCache.lastHitMapVictimAttacker = new HashMap<>();
-    }
+    public static Map<Player, Player> lastHitMapVictimAttacker = new HashMap<>();
 }

@@ -34,7 +34,7 @@ public class KillTitleMessageListener implements Listener {
     private List<UUID> killCooldown = new ArrayList<>();
 
     @EventHandler
-    public void killMsg(EntityDeathEvent e) throws NoSuchFieldException, IllegalAccessException {
+    public void killMsg(EntityDeathEvent e) {
         // Only player deaths with a player killer count.
         if(!(e.getEntity() instanceof Player) || e.getEntity().getKiller() == null)
             return;

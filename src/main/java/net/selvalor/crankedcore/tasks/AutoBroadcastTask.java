@@ -15,7 +15,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class AutoBroadcastTask extends BukkitRunnable {
 
     private int currentMessage = 0;
-    private List<List<String>> messages = new ArrayList<>(new ArrayList<>());
+    private List<List<String>> messages = new ArrayList<>();
 
     private final CrankedCore plugin;
 
@@ -33,7 +33,6 @@ public class AutoBroadcastTask extends BukkitRunnable {
 
     public void setupMessages() {
         File file = new File(plugin.getDataFolder(), "auto-messages.yml");
-        file = new File(plugin.getDataFolder(), "auto-messages.yml");
         if (!file.exists()) {
             file.getParentFile().mkdirs();
             plugin.saveResource("auto-messages.yml", false);

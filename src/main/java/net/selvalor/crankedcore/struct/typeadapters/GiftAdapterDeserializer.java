@@ -16,8 +16,6 @@ public class GiftAdapterDeserializer implements JsonDeserializer<Gift> {
         json.getAsJsonObject();
 
         // StorageUtils' own Gson, which lacks this adapter, so the call does not come back here.
-        Gift gift = StorageUtils.getInstance().getGson().fromJson(json, typeOfT);
-
-        return gift;
+        return StorageUtils.getInstance().getGson().fromJson(json, typeOfT);
     }
 }
