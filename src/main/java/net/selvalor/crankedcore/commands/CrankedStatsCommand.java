@@ -13,7 +13,7 @@ public class CrankedStatsCommand extends CommandBase {
 
     @Default
     @Permission("cranked.admin")
-    public void test(Player player) {
+    public void defaultCommand(Player player) {
 
         for (Statistic value : Statistic.values()) {
             if (value.getType() != Statistic.Type.UNTYPED) continue;

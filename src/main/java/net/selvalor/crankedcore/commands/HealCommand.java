@@ -21,7 +21,7 @@ import org.bukkit.entity.Player;
 public class HealCommand extends CommandBase {
 
     @Default
-    public void healOther(CommandSender sender) {
+    public void defaultCommand(CommandSender sender) {
         Player player = (Player) sender;
 
         // The cooldown length is read and parsed from the language value on every use.

@@ -49,14 +49,14 @@ public class NearCommand extends CommandBase
                 .filter(player -> !EssentialsUtils.getEssentials().getUser(player).isVanished())
                 .forEach(nearbyPlayer -> nearbyPlayers.put(nearbyPlayer, sender.getLocation().distance(nearbyPlayer.getLocation())));
 
-        Map<Player, Double> effectiveFinalNearbyPlayers = SortUtils.sort(nearbyPlayers);
+        Map<Player, Double> sortedNearbyPlayers = SortUtils.sort(nearbyPlayers);
         // Above 30 matches a fixed message is sent instead of the list, keeping the chat line
         // bounded.
-        if (effectiveFinalNearbyPlayers.size() > 30) {
+        if (sortedNearbyPlayers.size() > 30) {
             Language.NEAR_TOO_MANY_PLAYERS.send(commandSender);
             return;
         }
-        List<String> playersAndDistances = effectiveFinalNearbyPlayers.entrySet().stream().map(this::getStringByRadius).collect(Collectors.toList());
+        List<String> playersAndDistances = sortedNearbyPlayers.entrySet().stream().map(this::getStringByRadius).collect(Collectors.toList());
         // The sorted order is reversed before joining, so the list prints in the opposite order
         // from SortUtils.sort.
         Collections.reverse(playersAndDistances);

@@ -77,14 +77,14 @@ public class ProtectLootListener implements Listener {
             return;
         if(event.isCancelled())
             return;
-        Pair<UUID, Long> itemUuidAndTimeLeft = protectedLoot.get(event.getItem());
-        if(itemUuidAndTimeLeft.getLeft().equals(event.getPlayer().getUniqueId())) {
+        Pair<UUID, Long> ownerAndDropTime = protectedLoot.get(event.getItem());
+        if(ownerAndDropTime.getLeft().equals(event.getPlayer().getUniqueId())) {
             protectedLoot.remove(event.getItem());
             return;
         }
         // Example: dropped at 1,000,000 ms and touched at 1,045,500 ms leaves 14,500 ms, which
         // becomes 14 s. Under 1,000 ms left rounds to 0 and releases the item.
-        long timeLeft = itemUuidAndTimeLeft.getRight() + 60000L - System.currentTimeMillis();
+        long timeLeft = ownerAndDropTime.getRight() + 60000L - System.currentTimeMillis();
         timeLeft = timeLeft / 1000;
         if (timeLeft <= 0) {
             protectedLoot.remove(event.getItem());

@@ -95,8 +95,8 @@ public class HelmetSkinManager {
                 Player observingPlayer = event.getPlayer();
                 // The first integer is the window id; only the player's own inventory window is
                 // handled.
-                int slot = event.getPacket().getIntegers().read(0);
-                if (slot != ((CraftPlayer) observingPlayer).getHandle().defaultContainer.windowId) {
+                int windowId = event.getPacket().getIntegers().read(0);
+                if (windowId != ((CraftPlayer) observingPlayer).getHandle().defaultContainer.windowId) {
                     return;
                 }
                 ItemStack[] items = event.getPacket().getItemArrayModifier().read(0);
@@ -119,16 +119,16 @@ public class HelmetSkinManager {
                 Player observingPlayer = event.getPlayer();
                 PacketContainer packet = event.getPacket();
                 int windowId = packet.getIntegers().read(0);
-                int slot2 = packet.getIntegers().read(1);
-                Container contain = ((CraftPlayer) observingPlayer).getHandle().defaultContainer;
-                if (contain == null ||
-                        contain.windowId != windowId ||
+                int slot = packet.getIntegers().read(1);
+                Container container = ((CraftPlayer) observingPlayer).getHandle().defaultContainer;
+                if (container == null ||
+                        container.windowId != windowId ||
                         observingPlayer.getGameMode().equals(GameMode.CREATIVE))
                     return;
                 ItemStack helmet = packet.getItemModifier().read(0);
                 ItemStack starItem;
                 // Slot 5 is the helmet slot of the player's inventory window.
-                if (slot2 == 5 && (starItem = getItem(helmet)) != null) {
+                if (slot == 5 && (starItem = getItem(helmet)) != null) {
                     packet.getItemModifier().write(0, starItem);
                 }
             }

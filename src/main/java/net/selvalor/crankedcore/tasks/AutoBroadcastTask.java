@@ -46,8 +46,8 @@ public class AutoBroadcastTask extends BukkitRunnable {
             return;
         }
 
-        for (String test : yamlConfiguration.getConfigurationSection("Messages").getKeys(false)) {
-            messages.add(yamlConfiguration.getStringList("Messages." + test));
+        for (String key : yamlConfiguration.getConfigurationSection("Messages").getKeys(false)) {
+            messages.add(yamlConfiguration.getStringList("Messages." + key));
         }
     }
 
@@ -61,8 +61,8 @@ public class AutoBroadcastTask extends BukkitRunnable {
             e.printStackTrace();
             return;
         }
-        for (String test : yamlConfiguration.getConfigurationSection("Messages").getKeys(false)) {
-            messages.add(yamlConfiguration.getStringList("Messages." + test));
+        for (String key : yamlConfiguration.getConfigurationSection("Messages").getKeys(false)) {
+            messages.add(yamlConfiguration.getStringList("Messages." + key));
         }
     }
 

@@ -12,13 +12,13 @@ import org.bukkit.inventory.ItemStack;
 
 public class MoneyNotesAPI {
     public static ItemStack getNote(int moneyAmount, Player player) {
-        ItemStack expBottle = new ItemBuilder(Material.PAPER, "&6&lBank Note")
+        ItemStack note = new ItemBuilder(Material.PAPER, "&6&lBank Note")
                 .addLore("&eAmount: &f$" + NumberUtils.formatMoney(moneyAmount))
                 .addLore("&eSigner: &f" + player.getName())
                 .colorize()
                 .build();
 
-        NBTItem item = new NBTItem(expBottle);
+        NBTItem item = new NBTItem(note);
         NBTCompound compound = item.addCompound("MONEY_NOTE");
         compound.setInteger("moneyAmount", moneyAmount);
 
@@ -36,8 +36,8 @@ public class MoneyNotesAPI {
         return nbtItem.getCompound("MONEY_NOTE") != null;
     }
 
-    public static int getMoneyAmount(ItemStack xpBottle) {
-        NBTItem nbtItem = new NBTItem(xpBottle);
+    public static int getMoneyAmount(ItemStack moneyNote) {
+        NBTItem nbtItem = new NBTItem(moneyNote);
         NBTCompound compound = nbtItem.getCompound("MONEY_NOTE");
         return compound.getInteger("moneyAmount");
     }
