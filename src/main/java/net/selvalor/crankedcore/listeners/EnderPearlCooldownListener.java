@@ -48,11 +48,11 @@ public class EnderPearlCooldownListener implements Listener {
 
 
         // The event above fires even when the throw is then refused for an active cooldown.
-        if (CooldownUtils.isCooldownActive(player, "enderpearl-cooldown")) {
+        if (CooldownUtils.isCooldownActive(player, EnderPearlCooldown.ENDERPEARL_COOLDOWN_KEY)) {
             event.setCancelled(true);
             // Writing the held item back after the cancel sends the slot to the client again.
             player.setItemInHand(player.getItemInHand());
-            player.sendMessage(CC.translate("&b&lPearls &8➥ &7You can't use an enderpearl for another &f" + CooldownUtils.getFormattedCooldown(player, "enderpearl-cooldown") + "&7!"));
+            player.sendMessage(CC.translate("&b&lPearls &8➥ &7You can't use an enderpearl for another &f" + CooldownUtils.getFormattedCooldown(player, EnderPearlCooldown.ENDERPEARL_COOLDOWN_KEY) + "&7!"));
             return;
         }
 

@@ -64,11 +64,11 @@ public class ProtectLootListener implements Listener {
         event.getDrops().clear();
         killer.sendMessage(CC.translate("&6&lLoot Protection &8➥ &eThe player &f" + event.getEntity().getName() + "'s &7loot is protected for 60 seconds!"));
         Player finalKiller = killer;
-        // 60L * 20L is 1200 ticks, which is 60 s at 20 ticks per second.
+        // PICKUP_DELAY * 20L is 1200 ticks, which is 60 s at 20 ticks per second.
         plugin.getServer().getScheduler().runTaskLater(plugin, () -> {
             items.forEach(protectedLoot::remove);
             finalKiller.sendMessage(CC.translate("&6&lLoot Protection &8➥ &7The player &f" + event.getEntity().getName() + "'s &7loot is no longer protected!"));
-        }, 60L * 20L);
+        }, PICKUP_DELAY * 20L);
     }
 
     @EventHandler
@@ -84,7 +84,7 @@ public class ProtectLootListener implements Listener {
         }
         // Example: dropped at 1,000,000 ms and touched at 1,045,500 ms leaves 14,500 ms, which
         // becomes 14 s. Under 1,000 ms left rounds to 0 and releases the item.
-        long timeLeft = ownerAndDropTime.getRight() + 60000L - System.currentTimeMillis();
+        long timeLeft = ownerAndDropTime.getRight() + PICKUP_DELAY * 1000L - System.currentTimeMillis();
         timeLeft = timeLeft / 1000;
         if (timeLeft <= 0) {
             protectedLoot.remove(event.getItem());
