@@ -40,7 +40,7 @@ public abstract class NewSaveLoadManager<K, V extends NewKeyToSave<K>> {
             try {
                 V value = gson.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), type);
                 value.setKey(key);
-                cache.put(key, value);
+                cache.put(value.getKey(), value);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

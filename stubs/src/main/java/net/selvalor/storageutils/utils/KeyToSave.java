@@ -1,9 +1,7 @@
-// Stand-in for the maker's StorageUtils library: a value a SaveLoadManager keeps under its key.
+// Stand-in for the maker's StorageUtils library: a value a SaveLoadManager keeps under its String key.
 package net.selvalor.storageutils.utils;
 
-public interface KeyToSave {
+import net.selvalor.storageutils.struct.NewKeyToSave;
 
-    String getKey();
-
-    void setKey(String key);
+public interface KeyToSave extends NewKeyToSave<String> {
 }
